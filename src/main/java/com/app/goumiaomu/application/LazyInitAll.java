@@ -1,0 +1,33 @@
+package com.app.goumiaomu.application;
+
+import android.app.Application;
+
+import com.app.goumiaomu.mbase.app.AppInfo;
+import com.app.goumiaomu.mbase.init.BaseInitializer;
+import com.app.goumiaomu.mbase.thread.Async;
+
+public class LazyInitAll {
+
+    /**
+     * Runs application-start, first-activity and idle stages in that order; the first two block
+     * until done, and idle waits 3000 ms.
+     */
+    public static void execute() {
+        Application application = AppInfo.getApplication();
+        if(application instanceof GmmApplication) {
+            GmmApplication gmmApplication = (GmmApplication)application;
+        }
+
+        BaseInitializer initializer = new AppStartInitializer();
+        initializer.execute();
+        initializer.await();
+
+        BaseInitializer initializer1 = new FirstActivityInitializer();
+        initializer1.execute();
+        initializer1.await();
+
+        Async.runDelayedOnUiThread(() -> {
+            new IdleInitializer().execute();
+        }, 3000);
+    }
+}

@@ -1,0 +1,188 @@
+package com.app.goumiaomu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.goumiaomu.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Holds every view in item_foot_print_product_content that has one of the ids below. Each field is
+ * non-null because bind throws before it builds an instance with a missing view.
+ */
+public final class ItemFootPrintProductContentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivAuth;
+
+  @NonNull
+  public final ImageView ivCompanyAuth;
+
+  @NonNull
+  public final SimpleDraweeView ivContent;
+
+  @NonNull
+  public final TextView tvAttribute;
+
+  @NonNull
+  public final TextView tvCompany;
+
+  @NonNull
+  public final TextView tvLoc;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvStock;
+
+  @NonNull
+  public final TextView tvType;
+
+  @NonNull
+  public final TextView tvUnit;
+
+  private ItemFootPrintProductContentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivAuth, @NonNull ImageView ivCompanyAuth,
+      @NonNull SimpleDraweeView ivContent, @NonNull TextView tvAttribute,
+      @NonNull TextView tvCompany, @NonNull TextView tvLoc, @NonNull TextView tvName,
+      @NonNull TextView tvPrice, @NonNull TextView tvStock, @NonNull TextView tvType,
+      @NonNull TextView tvUnit) {
+    this.rootView = rootView;
+    this.ivAuth = ivAuth;
+    this.ivCompanyAuth = ivCompanyAuth;
+    this.ivContent = ivContent;
+    this.tvAttribute = tvAttribute;
+    this.tvCompany = tvCompany;
+    this.tvLoc = tvLoc;
+    this.tvName = tvName;
+    this.tvPrice = tvPrice;
+    this.tvStock = tvStock;
+    this.tvType = tvType;
+    this.tvUnit = tvUnit;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFootPrintProductContentBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the inflated root gets no layout params from a container and is never
+    // attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFootPrintProductContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the inflater returns the layout's own root rather than parent.
+    // Parent is still used to build the root's layout params.
+    View root = inflater.inflate(R.layout.item_foot_print_product_content, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFootPrintProductContentBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // Lookups run in field order, so if several views are missing only the first one in this order
+    // is named.
+    missingId: {
+      id = R.id.iv_auth;
+      ImageView ivAuth = ViewBindings.findChildViewById(rootView, id);
+      if (ivAuth == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_company_auth;
+      ImageView ivCompanyAuth = ViewBindings.findChildViewById(rootView, id);
+      if (ivCompanyAuth == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_content;
+      SimpleDraweeView ivContent = ViewBindings.findChildViewById(rootView, id);
+      if (ivContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_attribute;
+      TextView tvAttribute = ViewBindings.findChildViewById(rootView, id);
+      if (tvAttribute == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_company;
+      TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
+      if (tvCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_loc;
+      TextView tvLoc = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_stock;
+      TextView tvStock = ViewBindings.findChildViewById(rootView, id);
+      if (tvStock == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_type;
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_unit;
+      TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnit == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the view given to bind is not a ConstraintLayout.
+      return new ItemFootPrintProductContentBinding((ConstraintLayout) rootView, ivAuth,
+          ivCompanyAuth, ivContent, tvAttribute, tvCompany, tvLoc, tvName, tvPrice, tvStock, tvType,
+          tvUnit);
+    }
+    // getResourceName turns the int id into its readable package:id/entry name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,201 @@
+package com.app.goumiaomu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.goumiaomu.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Holds the views of item_home_video_common. The private constructor is reached only from bind, so
+ * all twelve child fields are non-null.
+ */
+public final class ItemHomeVideoCommonBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  /**
+   * A plain ImageView here, while ItemHomeVideoNewBinding types the same id as SimpleDraweeView.
+   */
+  @NonNull
+  public final ImageView ivContent;
+
+  @NonNull
+  public final SimpleDraweeView ivHead;
+
+  @NonNull
+  public final LinearLayout llPrice;
+
+  @NonNull
+  public final TextView tvAttributeOne;
+
+  @NonNull
+  public final TextView tvAttributeTwo;
+
+  @NonNull
+  public final TextView tvFace;
+
+  @NonNull
+  public final TextView tvGridStock;
+
+  @NonNull
+  public final TextView tvLove;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvNick;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvUnit;
+
+  private ItemHomeVideoCommonBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivContent, @NonNull SimpleDraweeView ivHead, @NonNull LinearLayout llPrice,
+      @NonNull TextView tvAttributeOne, @NonNull TextView tvAttributeTwo, @NonNull TextView tvFace,
+      @NonNull TextView tvGridStock, @NonNull TextView tvLove, @NonNull TextView tvName,
+      @NonNull TextView tvNick, @NonNull TextView tvPrice, @NonNull TextView tvUnit) {
+    this.rootView = rootView;
+    this.ivContent = ivContent;
+    this.ivHead = ivHead;
+    this.llPrice = llPrice;
+    this.tvAttributeOne = tvAttributeOne;
+    this.tvAttributeTwo = tvAttributeTwo;
+    this.tvFace = tvFace;
+    this.tvGridStock = tvGridStock;
+    this.tvLove = tvLove;
+    this.tvName = tvName;
+    this.tvNick = tvNick;
+    this.tvPrice = tvPrice;
+    this.tvUnit = tvUnit;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeVideoCommonBinding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent, LayoutInflater cannot build layout params, so the root's layout_
+    // attributes from the XML are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeVideoCommonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates unattached and adds the view itself. Passing true to inflate would return
+    // the parent rather than the item root, which bind needs.
+    View root = inflater.inflate(R.layout.item_home_video_common, parent, false);
+    if (attachToParent) {
+      // A true attachToParent requires a non-null parent, or this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeVideoCommonBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.iv_content;
+      // The result is cast to the declared type on assignment. A view of another type under this
+      // id throws ClassCastException rather than counting as missing.
+      ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
+      if (ivContent == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_head;
+      SimpleDraweeView ivHead = ViewBindings.findChildViewById(rootView, id);
+      if (ivHead == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_price;
+      LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
+      if (llPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_attribute_one;
+      TextView tvAttributeOne = ViewBindings.findChildViewById(rootView, id);
+      if (tvAttributeOne == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_attribute_two;
+      TextView tvAttributeTwo = ViewBindings.findChildViewById(rootView, id);
+      if (tvAttributeTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_face;
+      TextView tvFace = ViewBindings.findChildViewById(rootView, id);
+      if (tvFace == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_grid_stock;
+      TextView tvGridStock = ViewBindings.findChildViewById(rootView, id);
+      if (tvGridStock == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_love;
+      TextView tvLove = ViewBindings.findChildViewById(rootView, id);
+      if (tvLove == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_nick;
+      TextView tvNick = ViewBindings.findChildViewById(rootView, id);
+      if (tvNick == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_unit;
+      TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnit == null) {
+        break missingId;
+      }
+
+      // Casting rootView requires the layout root to be a ConstraintLayout.
+      return new ItemHomeVideoCommonBinding((ConstraintLayout) rootView, ivContent, ivHead, llPrice,
+          tvAttributeOne, tvAttributeTwo, tvFace, tvGridStock, tvLove, tvName, tvNick, tvPrice,
+          tvUnit);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Only the first missing id, in the order looked up above, is named. Reordering the lookups
+    // changes which id a broken layout reports.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

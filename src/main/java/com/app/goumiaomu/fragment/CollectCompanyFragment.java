@@ -1,0 +1,178 @@
+package com.app.goumiaomu.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.goumiaomu.activity.SupplierDetailActivity;
+import com.app.goumiaomu.adapter.CollectCompanyAdapter;
+import com.app.goumiaomu.bean.CollectCompanyBean;
+import com.app.goumiaomu.databinding.FragmentCollectCompanyCommonBinding;
+import com.app.goumiaomu.list.CollectCompanyListData;
+import com.app.goumiaomu.widget.EmptyLayout;
+import com.app.goumiaomu.widget.SuperSwipeRefreshLayout;
+import com.app.goumiaomu.widget.recyclerview.MVRecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+import java.util.List;
+
+/**
+ * Paged list fed by CollectCompanyListData, which reports back through onChange and onFail.
+ * Tapping a row opens SupplierDetailActivity with that row's userId.
+ */
+public class CollectCompanyFragment extends BaseFragment implements CollectCompanyListData.IListChanged, OnLoadMoreListener {
+
+    private EmptyLayout emptyView;
+    private MVRecyclerView rvMain;
+    private CollectCompanyAdapter collectCompanyAdapter;
+    private int position;
+    private SuperSwipeRefreshLayout mSrlMain;
+    private CollectCompanyListData collectCompanyListData;
+
+    protected FragmentCollectCompanyCommonBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Order matters: initView binds rvMain for initData's setAdapter, and initData creates the
+        // adapter and emptyView that initListener attaches to.
+        binding = FragmentCollectCompanyCommonBinding.inflate(inflater, container, false);
+
+        View root = binding.getRoot();
+        initView();
+        initData();
+        initListener();
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    private void initView() {
+        mSrlMain = binding.srlMain;
+        rvMain = binding.rvMain;
+
+        //列表
+        rvMain.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+    }
+
+    private void initData() {
+
+        collectCompanyListData = new CollectCompanyListData();
+        collectCompanyAdapter = new CollectCompanyAdapter();
+        collectCompanyAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
+
+        emptyView = new EmptyLayout(getActivity());
+        collectCompanyAdapter.setEmptyView(emptyView);
+        // Starts in the same state onReset restores, before the first request goes out.
+        emptyView.setErrorType(2);
+        rvMain.setAdapter(collectCompanyAdapter);
+
+        //列表数据回调
+        collectCompanyListData.setListChangedCallback(this);
+        // The callback is registered before refresh so the first result reaches onChange.
+        collectCompanyListData.refresh();
+    }
+
+    private void initListener() {
+        //下拉新请求
+        mSrlMain.setOnRefreshListener(() -> {
+            // Pull-to-refresh keeps the current rows until new data arrives. Only the empty-view
+            // retry clears them first, through onReset.
+            collectCompanyListData.reset();
+            collectCompanyListData.refresh();
+        });
+        //重新加载
+        emptyView.setOnLayoutClickListener(v -> {
+            onReset();
+            collectCompanyListData.reset();
+            collectCompanyListData.refresh();
+        });
+        //点击条目跳转详情
+        collectCompanyAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                if (collectCompanyAdapter != null) {
+                    CollectCompanyBean item = collectCompanyAdapter.getItem(position);
+                    Intent intent = new Intent(getActivity(), SupplierDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("userId", item.userId);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
+                }
+            }
+        });
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    //重置为加载中并清空列表
+    private void onReset() {
+        if (emptyView != null) {
+            emptyView.setErrorType(2);
+        }
+        if (collectCompanyAdapter != null) {
+            collectCompanyAdapter.setNewInstance(null);
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        collectCompanyListData.loadNext();
+    }
+
+    @Override
+    public void onChange() {
+        // Every result stops the pull spinner, whichever path started the load.
+        if (mSrlMain.isRefreshing()) {
+            mSrlMain.setRefreshing(false);
+        }
+
+        List<CollectCompanyBean> list = collectCompanyListData.getList();
+        // An empty result replaces the data outright and switches the empty view to type 3. A
+        // non-empty one goes through setDiffNewData, so only changed rows are rebound.
+        if (list == null || list.size() == 0) {
+            emptyView.setErrorType(3);
+            collectCompanyAdapter.setNewInstance(collectCompanyListData.getList());
+        } else {
+            emptyView.setErrorType(4);
+            collectCompanyAdapter.setDiffNewData(collectCompanyListData.getList());
+        }
+        // loadMoreEnd stops further onLoadMore calls. loadMoreComplete lets reaching the bottom
+        // request the next page.
+        if (!collectCompanyListData.hasMore()) {
+            collectCompanyAdapter.getLoadMoreModule().loadMoreEnd();
+        } else {
+            collectCompanyAdapter.getLoadMoreModule().loadMoreComplete();
+        }
+    }
+
+    @Override
+    public void onFail() {
+        if (mSrlMain.isRefreshing()) {
+            mSrlMain.setRefreshing(false);
+        }
+
+        // With no rows, the failure takes over the empty view, whose click resets and reloads.
+        // With rows, they stay and only the load-more footer reports the failure.
+        if (collectCompanyAdapter.getDefItemCount() == 0) {
+            emptyView.setErrorType(1);
+            emptyView.setErrorMessage("exception.getMessage", " exception.getCode()", "traceId");
+        } else {
+            collectCompanyAdapter.getLoadMoreModule().loadMoreFail();
+        }
+    }
+
+}

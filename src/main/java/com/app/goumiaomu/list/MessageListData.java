@@ -1,0 +1,294 @@
+package com.app.goumiaomu.list;
+
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.app.goumiaomu.bean.MessageCommonBean;
+import com.app.goumiaomu.mbase.http.OkHttpHelper;
+import com.app.goumiaomu.mbase.log.Log;
+import com.app.goumiaomu.mbase.thread.Async;
+import com.app.goumiaomu.mbase.utils.JSONHelper;
+import com.app.goumiaomu.net.GmmApi;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Pages of messages from /user/msg/front/listByType, kept per page number. Each loadNext asks for
+ * maxPageIndex + 1. Results are parsed on a background thread and listeners are told on the UI
+ * thread.
+ */
+public class MessageListData {
+    private static final String TAG = "MessageListData";
+    private static final int DEFAULT_PAGE_SIZE = 10;
+    private int pageSize;//每页数量
+    //已加载最大页 为了知道下次应该加载第几页，已加载的数据必须是连续的，且从第一页开始
+    private int maxPageIndex = 0;
+    //保存请求的参数版本，参数变化后递增
+    private volatile int paramsVersion = 0;
+    //是否已经请求过
+    private boolean hasRequest = false;
+    private boolean hasMore = true;
+    private boolean isCloseMore;
+    //已经加载每页数据
+    private final SparseArray<List<MessageCommonBean>> orders;
+    private IListChanged mChangedCallback;
+
+    private String type;
+
+    private String userId;
+
+
+    public MessageListData(int pageSize) {
+        this.pageSize = pageSize;
+        maxPageIndex = 0;
+        orders = new SparseArray<>();
+    }
+
+    public MessageListData() {
+        this(DEFAULT_PAGE_SIZE);
+    }
+
+    public String getCategoryId() {
+        return type;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.type = categoryId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    /**
+     * 设置一组新的搜索参数，并且重置列表
+     */
+    public void reset(String keyword) {
+        reset();
+        // type is set after the reset, outside its lock.
+        this.type = keyword;
+
+    }
+
+    /**
+     * 重置列表 参数不变 更新版本号
+     */
+    public synchronized void reset() {
+        // Page size goes back to DEFAULT_PAGE_SIZE, replacing any size given to the constructor.
+        // isCloseMore is not cleared.
+        reset(DEFAULT_PAGE_SIZE);
+    }
+
+    public void closeLoadMore() {
+        isCloseMore = true;
+    }
+
+    public synchronized void reset(int pageSize) {
+        orders.clear();
+        this.pageSize = pageSize;
+        maxPageIndex = 0;
+        paramsVersion++;
+        hasRequest = false;
+        hasMore = true;
+    }
+
+    public void setListChangedCallback(IListChanged callback) {
+        mChangedCallback = callback;
+    }
+
+    private void performChanged() {
+        if (mChangedCallback != null) {
+            Async.runOnUiThread(() -> mChangedCallback.onChange());
+        }
+    }
+
+    private void performFail() {
+        if (mChangedCallback != null) {
+            Async.runOnUiThread(() -> mChangedCallback.onFail());
+        }
+    }
+
+    public List<MessageCommonBean> getList() {
+        List<MessageCommonBean> list = new ArrayList<>();
+
+        // SparseArray keeps keys ascending, so pages are joined in order 1, 2, 3. Each call builds
+        // a new list.
+        for (int i = 0; i < orders.size(); i++) {
+            int key = orders.keyAt(i);
+            List<MessageCommonBean> commentTopicCommentVos = orders.get(key);
+            list.addAll(commentTopicCommentVos);
+        }
+
+        return list;
+    }
+
+    public boolean hasMore() {
+        // Until page 1 has been parsed this is true even after closeLoadMore, so the first load
+        // always goes out.
+        return !hasRequest || (!isCloseMore && hasMore); // 首次加载不返回false，防止列表认为没有数据
+    }
+
+    /**
+     * 刷新列表
+     */
+    public void refresh() {
+        loadNext();
+    }
+
+    /**
+     * 加载下一页
+     */
+    public synchronized boolean loadNext() {
+        if (hasMore()) {
+            loadListData(maxPageIndex + 1);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    // 解析列表结果
+    private synchronized void parseResult(JSONObject resultVo, int pageIndex) {
+        if (pageIndex == 1) {
+            hasRequest = true;
+        }
+
+        // maxPageIndex follows the page that just arrived, even an empty one, so the next loadNext
+        // asks for the page after it.
+        this.maxPageIndex = pageIndex;
+        JSONArray orderVos = resultVo.getJSONArray("rows");
+        // Removing first makes a page that arrives again replace its old rows rather than add to
+        // them. If "rows" is missing or empty, the page is left out entirely.
+        orders.remove(pageIndex);
+        if (orderVos != null && orderVos.size() > 0) {
+            hasMore = true;
+            List<MessageCommonBean> list = new ArrayList<>();
+            orders.put(pageIndex, list);
+            for (int i = 0; i < orderVos.size(); i++) {
+                try {
+
+                    String orderVoString = JSONObject.toJSONString(orderVos.getJSONObject(i));
+                    MessageCommonBean bean = new Gson().fromJson(orderVoString,
+                        new TypeToken<MessageCommonBean>() {
+                        }.getType());
+
+                    bean.pageIndex = pageIndex;
+                    list.add(bean);
+                } catch (Exception e) {
+                    Log.d(TAG, "e=" + e);
+                }
+            }
+
+            // This counts raw rows, so rows that failed to parse still count toward a full page.
+            // With pageSize 10, a page of 7 rows ends paging. A page of exactly 10 keeps hasMore
+            // true, and only the next, empty page ends it.
+            if (orderVos.size() < pageSize) {
+                hasMore = false;
+            }
+        } else {
+            hasMore = false;
+        }
+
+        performChanged();
+    }
+
+    private void loadListData(final int index) {
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("pageNum", "" + index);
+        params.put("pageSize", "" + pageSize);
+
+        // userId and type are sent only when non-empty. Otherwise only the paging parameters go
+        // out.
+        if (!TextUtils.isEmpty(userId)) {
+            params.put("userId", "" + userId);
+        }
+
+        if (!TextUtils.isEmpty(type)) {
+            params.put("type", "" + type);
+        }
+
+        GmmApi.getRequestInstance().requestDataWithGet(new MessageListDataCallback(this,index,paramsVersion),params,
+            "/user/msg/front/listByType", "true");
+    }
+
+
+    private static class MessageListDataCallback implements OkHttpHelper.Callback {
+
+        private int index;
+        private int version;
+        private MessageListData listData;
+
+        public MessageListDataCallback(MessageListData listData,int index,int paramsVersion) {
+            this.index=index;
+            this.version=paramsVersion;
+            this.listData=listData;
+        }
+
+        @Override
+        public void onFailure(Exception ex) {
+            // On failure maxPageIndex and hasMore stay as they were, so the next loadNext asks for
+            // the same page again.
+            listData.performFail();
+        }
+
+        @Override
+        public void onSuccess(String response) {
+
+            Async.runOnBgThread(() -> {
+                JSONObject jsonObject = JSONHelper.parseJSONObject(response);
+                // A response that JSONHelper cannot turn into an object is reported as a failure,
+                // not as an empty page.
+                if (jsonObject != null) {
+                    listData.parseResult(jsonObject,index);
+                } else {
+                    listData.performFail();
+                }
+            });
+        }
+
+        @Override
+        public void onProgress(long currentBytes, long totalBytes) {
+
+        }
+    }
+
+    /**
+     * 列表数据回调接口
+     */
+    public interface IListChanged {
+        void onChange();
+
+        void onFail();
+    }
+
+
+    public static class BaseMessageDiffCallback extends DiffUtil.ItemCallback<MessageCommonBean>{
+
+        @Override
+        public boolean areItemsTheSame(MessageCommonBean oldItem, MessageCommonBean newItem) {
+            // Identity and content both come from the bean's equals, so whatever equals compares
+            // decides both.
+            return oldItem.equals(newItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(MessageCommonBean oldItem, MessageCommonBean newItem) {
+            return areItemsTheSame(oldItem,newItem);
+        }
+    }
+
+
+}

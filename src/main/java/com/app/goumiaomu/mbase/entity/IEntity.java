@@ -1,0 +1,8 @@
+package com.app.goumiaomu.mbase.entity;
+
+/**
+ * 标记实体类.
+ *
+ */
+public interface IEntity {
+}

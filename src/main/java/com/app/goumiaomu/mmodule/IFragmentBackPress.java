@@ -1,0 +1,5 @@
+package com.app.goumiaomu.mmodule;
+
+public interface IFragmentBackPress {
+    boolean onBackPressed();
+}
