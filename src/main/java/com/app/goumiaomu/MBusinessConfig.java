@@ -1,7 +1,10 @@
 package com.app.goumiaomu;
 
+import android.text.TextUtils;
+
 import com.app.goumiaomu.mbase.app.AppInfo;
 import com.app.goumiaomu.mbase.utils.MShareHelper;
+import com.app.goumiaomu.mbase.utils.SystemProperties;
 
 import java.io.File;
 
@@ -104,7 +107,8 @@ public class MBusinessConfig {
     // ----------------------------------------------业务请求地址---------------------------------------------------//
     /*接口基础地址*/
     public static String getBaseUrl() {
-        return "https://app.sample.example/prod-api";
+        String debugBaseUrl = SystemProperties.get("debug.gmm.baseurl", null);
+        return TextUtils.isEmpty(debugBaseUrl) ? "https://app.sample.example/prod-api" : debugBaseUrl;
     }
     /**
      * 服务协议

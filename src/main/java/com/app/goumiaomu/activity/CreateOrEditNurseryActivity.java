@@ -361,7 +361,7 @@ public class CreateOrEditNurseryActivity extends BaseActivity {
         showWaitDialog();
         Gson gson = new Gson();
         List<Long> idList = new ArrayList<>();
-        idList.add(nurseryDetailBean.userNurseryId);
+        idList.add(Long.valueOf(nurseryDetailBean.userNurseryId));
         String jsonStr = gson.toJson(idList);
         GmmApi.getRequestInstance().requestDataWithJson(removeCallback, jsonStr,
                 "/user/nursery/front/batchRemove", "true");

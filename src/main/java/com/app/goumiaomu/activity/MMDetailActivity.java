@@ -85,7 +85,7 @@ public class MMDetailActivity extends BaseActivity {
      */
     private void updateBannerView(List<HomeBanner> myData) {
         banner.setVisibility(View.VISIBLE);
-        if (banner.getAdapter() != null && banner.getAdapter().getData().size() > 0) {
+        if (banner.getAdapter() != null && banner.getAdapter().getRealCount() > 0) {
             banner.setDatas(myData);
         } else {
             HomeBannerAdapter adapter = new HomeBannerAdapter(myData);

@@ -36,7 +36,7 @@ public class GmmApi {
      * @param isNeedLogin 是否需要token登录请求
      * @return 固定为 false
      */
-    public boolean requestDataWithGet(OkHttpHelper.Callback mCallback, HashMap<String, String> postMap, String mStrUrl, String isNeedLogin){
+    public boolean requestDataWithGet(OkHttpHelper.Callback mCallback, Map<String, String> postMap, String mStrUrl, String isNeedLogin){
         Map<String, String> mAddHead = new HashMap<>();
         String mStrToken = "";
         String token = "";

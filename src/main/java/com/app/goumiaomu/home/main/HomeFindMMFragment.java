@@ -346,7 +346,7 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
             // An adapter that already holds data is reused and only its items are replaced.
             // Otherwise the click listener, indicator and lifecycle observer would be attached
             // again. A non-empty adapter is rebuilt from scratch.
-            if (banner.getAdapter() != null && banner.getAdapter().getData().size() > 0) {
+            if (banner.getAdapter() != null && banner.getAdapter().getRealCount() > 0) {
                 banner.setDatas(myData);
             } else {
                 banner.setAdapter(new HomeBannerAdapter(myData))

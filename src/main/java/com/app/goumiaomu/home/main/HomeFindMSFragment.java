@@ -518,7 +518,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
         }
         // The adapter and lifecycle observer are attached only once. Later loads only swap the
         // data through setDatas.
-        if (banner.getAdapter() != null && banner.getAdapter().getData().size() > 0) { // 刷新
+        if (banner.getAdapter() != null && banner.getAdapter().getRealCount() > 0) { // 刷新
 
             banner.setDatas(myData);
         } else { // 初始化

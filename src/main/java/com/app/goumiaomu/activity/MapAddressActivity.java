@@ -1,0 +1,249 @@
+package com.app.goumiaomu.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
+import com.app.goumiaomu.R;
+import com.app.goumiaomu.adapter.SelectMapAddressAdapter;
+import com.app.goumiaomu.bean.MapPoiBean;
+import com.app.goumiaomu.databinding.ActivityMapAddressBinding;
+import com.app.goumiaomu.mbase.log.Log;
+import com.app.goumiaomu.mmodule.amap.MAMapCallback;
+import com.app.goumiaomu.mmodule.amap.MAMapResult;
+import com.app.goumiaomu.util.SystemBarDecorator;
+import com.app.goumiaomu.util.UIUtil;
+import com.app.goumiaomu.utils.MAMapUI;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+/**
+ * 地图选点：定位当前位置，列出附近的地点；输入文字时改为列出匹配的地点。
+ * 点击地点选中，确定后以 RESULT_OK 返回，extra "result" 为选中的 MapPoiBean。
+ */
+public class MapAddressActivity extends BaseActivity {
+
+    private static final String TAG = "MapAddressActivity";
+
+    private ActivityMapAddressBinding binding; //视图绑定
+    private SystemBarDecorator mSystemBarDecorator;
+    private SelectMapAddressAdapter selectMapAddressAdapter;
+
+    //当前定位
+    private MAMapResult.LocationResult mLocation;
+    //选中的地点
+    private MapPoiBean mSelectPoi;
+    //同一时间只进行一次 POI 搜索（MAMapPoiSearch 只记得最后一次请求）
+    private boolean isSearching;
+
+    private final MAMapCallback<MAMapResult.LocationResult> locationCallback = new MAMapCallback<MAMapResult.LocationResult>() {
+        @Override
+        public void onResult(boolean success, MAMapResult.LocationResult result) {
+            if (isFinishing()) {
+                return;
+            }
+            if (success && result.valid()) {
+                mLocation = result;
+                binding.tvLoc.setText(result.city);
+                binding.tvAddress.setText(result.address);
+                // 附近的地点：以当前地址为关键字搜索
+                searchPoi();
+            } else if (result != null && result.code == 12) {
+                UIUtil.showToast("手机定位权限被关闭，请开启后再试");
+            } else {
+                UIUtil.showToast("手机定位失败，请稍后再试");
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMapAddressBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        initView();
+        initListener();
+        MAMapUI.instance().getLocation(locationCallback);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setStatusBar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        MAMapUI.instance().cancelLocation(locationCallback);
+        super.onDestroy();
+    }
+
+    private void setStatusBar() {
+        if (mSystemBarDecorator == null) {
+            mSystemBarDecorator = new SystemBarDecorator(this);
+        }
+        mSystemBarDecorator.enableImmersiveStatusBar(true);
+        mSystemBarDecorator.setStatusBarColor(ContextCompat.getColor(this, R.color.white), false);
+    }
+
+    private void initView() {
+        binding.rvNear.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        selectMapAddressAdapter = new SelectMapAddressAdapter();
+        binding.rvNear.setAdapter(selectMapAddressAdapter);
+    }
+
+    private void initListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        //输入地点名称：有内容时搜索匹配的地点，清空后回到附近的地点
+        binding.etAddressName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                searchPoi();
+            }
+        });
+
+        //点击选中一个地点，其余取消选中
+        selectMapAddressAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                List<MapPoiBean> data = selectMapAddressAdapter.getData();
+                for (int i = 0; i < data.size(); i++) {
+                    data.get(i).checked = (i == position);
+                }
+                mSelectPoi = data.get(position);
+                selectMapAddressAdapter.notifyDataSetChanged();
+                binding.tvPoi.setText(mSelectPoi.title);
+                binding.tvDistance.setText(mSelectPoi.distance);
+            }
+        });
+
+        //确定：返回选中的地点
+        binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mSelectPoi == null) {
+                    UIUtil.showToast("请选择地址");
+                    return;
+                }
+                Intent intent = new Intent();
+                intent.putExtra("result", mSelectPoi);
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+        });
+    }
+
+    //当前要搜索的关键字：输入框有内容用输入的文字，否则用当前定位的地址（附近）
+    private String getKeyword() {
+        String input = binding.etAddressName.getText().toString().trim();
+        if (!TextUtils.isEmpty(input)) {
+            return input;
+        }
+        return mLocation == null ? null : mLocation.address;
+    }
+
+    private void searchPoi() {
+        final String keyword = getKeyword();
+        if (TextUtils.isEmpty(keyword)) {
+            selectMapAddressAdapter.setList(null);
+            return;
+        }
+        // 正在搜索时不发新请求，等上一次回来后再按最新的关键字搜索
+        if (isSearching) {
+            return;
+        }
+        isSearching = true;
+        MAMapUI.instance().poiSearch(keyword, new MAMapCallback<MAMapResult.PoiSearchResult>() {
+            @Override
+            public void onResult(boolean success, MAMapResult.PoiSearchResult result) {
+                isSearching = false;
+                if (isFinishing()) {
+                    return;
+                }
+                // 搜索期间关键字又变了，丢掉这次结果，按新的关键字再搜
+                if (!TextUtils.equals(keyword, getKeyword())) {
+                    searchPoi();
+                    return;
+                }
+                selectMapAddressAdapter.setList(toPoiBeans(success, result));
+            }
+        });
+    }
+
+    /**
+     * coordsList 的每一项：latitude, longitude, address, name, province, city, district, pcode, citycode, adcode
+     */
+    private List<MapPoiBean> toPoiBeans(boolean success, MAMapResult.PoiSearchResult result) {
+        List<MapPoiBean> list = new ArrayList<>();
+        if (!success || result == null || result.coordsList == null) {
+            return list;
+        }
+        for (int i = 0; i < result.coordsList.length(); i++) {
+            try {
+                JSONObject item = result.coordsList.getJSONObject(i);
+                MapPoiBean bean = new MapPoiBean();
+                bean.title = item.optString("name");
+                bean.address = item.optString("address");
+                bean.province = item.optString("province");
+                bean.provinceCode = item.optString("pcode");
+                bean.city = item.optString("city");
+                bean.cityCode = item.optString("citycode");
+                bean.district = item.optString("district");
+                bean.districtCode = item.optString("adcode");
+                double lat = item.getDouble("latitude");
+                double lng = item.getDouble("longitude");
+                bean.lat = String.valueOf(lat);
+                bean.lng = String.valueOf(lng);
+                bean.distance = getDistanceText(lat, lng);
+                // 换了列表后，之前选中的地点仍显示为选中
+                bean.checked = mSelectPoi != null && TextUtils.equals(mSelectPoi.title, bean.title);
+                list.add(bean);
+            } catch (Exception e) {
+                Log.d(TAG, "e=" + e);
+            }
+        }
+        return list;
+    }
+
+    //与当前位置的直线距离，例如 850m、2.3km；没有定位时为空
+    private String getDistanceText(double lat, double lng) {
+        if (mLocation == null) {
+            return "";
+        }
+        float distance = AMapUtils.calculateLineDistance(new LatLng(mLocation.latitude, mLocation.longitude), new LatLng(lat, lng));
+        if (distance < 1000) {
+            return Math.round(distance) + "m";
+        }
+        return String.format(Locale.US, "%.1fkm", distance / 1000);
+    }
+}

@@ -1,0 +1,26 @@
+package com.app.goumiaomu.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.app.goumiaomu.databinding.FragmentPersonWorkbenchBinding;
+
+/**
+ * 采购商工作台，由 PurchaserCreateFragment 的下一步进入
+ */
+public class PersonWorkbenchFragment extends BaseFragment {
+
+    private FragmentPersonWorkbenchBinding binding;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentPersonWorkbenchBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+}

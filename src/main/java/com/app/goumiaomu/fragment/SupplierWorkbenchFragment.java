@@ -1,0 +1,26 @@
+package com.app.goumiaomu.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.app.goumiaomu.databinding.FragmentSupplierWorkbenchBinding;
+
+/**
+ * 供应商工作台，由 SupplierCreateFragment 的创建按钮进入
+ */
+public class SupplierWorkbenchFragment extends BaseFragment {
+
+    private FragmentSupplierWorkbenchBinding binding;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentSupplierWorkbenchBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+}

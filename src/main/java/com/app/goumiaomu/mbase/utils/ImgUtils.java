@@ -1,0 +1,152 @@
+package com.app.goumiaomu.mbase.utils;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
+import androidx.exifinterface.media.ExifInterface;
+
+import com.app.goumiaomu.mbase.app.AppInfo;
+import com.app.goumiaomu.mbase.log.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * 图片文件工具
+ */
+public class ImgUtils {
+
+    private static final String TAG = "ImgUtils";
+
+    /**
+     * 目录不存在时创建，返回原路径
+     */
+    public static String checkDirPath(String dirPath) {
+        File dir = new File(dirPath);
+        if (!dir.exists() && !dir.mkdirs()) {
+            Log.w(TAG, "create dir fail:" + dirPath);
+        }
+        return dirPath;
+    }
+
+    /**
+     * 把图片流解码后按 EXIF 方向摆正，再以 JPEG 压缩：质量从 100 起每次降 10，
+     * 直到不超过 maxSize KB（最低 10）；maxSize 不大于 0 时不限大小。
+     * 流不是图片时返回 null。
+     *
+     * @param fileUri     图片来源，用来读取 EXIF 方向
+     * @param inputStream 图片数据，调用方负责关闭
+     * @param maxSize     最大大小，单位 KB
+     */
+    public static ByteArrayOutputStream compressStream(Uri fileUri, InputStream inputStream, int maxSize) {
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        if (bitmap == null) {
+            return null;
+        }
+        bitmap = rotateByExif(fileUri, bitmap);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int quality = 100;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        while (maxSize > 0 && out.size() > maxSize * 1024 && quality > 10) {
+            out.reset();
+            quality -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        }
+        bitmap.recycle();
+        return out;
+    }
+
+    /**
+     * JPEG re-encoding drops the EXIF data, so its rotation is applied to the pixels.
+     */
+    private static Bitmap rotateByExif(Uri fileUri, Bitmap bitmap) {
+        int degrees;
+        try (InputStream in = AppInfo.getApplication().getContentResolver().openInputStream(fileUri)) {
+            if (in == null) {
+                return bitmap;
+            }
+            int orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    degrees = 90;
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    degrees = 180;
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    degrees = 270;
+                    break;
+                default:
+                    return bitmap;
+            }
+        } catch (IOException e) {
+            Log.w(TAG, "read exif fail:" + e.getMessage());
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        if (rotated != bitmap) {
+            bitmap.recycle();
+        }
+        return rotated;
+    }
+
+    /**
+     * 文件的 FileProvider uri（authority 为 包名.fileprovider）
+     */
+    public static Uri getPhotoUri(File file) {
+        return FileProvider.getUriForFile(AppInfo.getApplication(), AppInfo.getPackageName() + ".fileprovider", file);
+    }
+
+    /**
+     * 通知媒体库扫描该图片，使其出现在相册里
+     */
+    public static void updateToPhotoNew(File file) {
+        MediaScannerConnection.scanFile(AppInfo.getApplication(), new String[]{file.getAbsolutePath()},
+                new String[]{"image/jpeg"}, null);
+    }
+
+    /**
+     * uri 对应的文件：file uri 直接取路径；content uri 复制到缓存目录后返回副本。打不开时返回 null
+     */
+    public static File uriToFile(Context context, Uri uri) throws IOException {
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return new File(uri.getPath());
+        }
+        InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        if (inputStream == null) {
+            return null;
+        }
+        String name = queryDisplayName(context, uri);
+        if (TextUtils.isEmpty(name)) {
+            name = "img_" + System.currentTimeMillis() + ".jpg";
+        }
+        File file = new File(context.getCacheDir(), name);
+        // writeToLocal closes the stream.
+        IOUtils.writeToLocal(inputStream, file.getAbsolutePath());
+        return file;
+    }
+
+    private static String queryDisplayName(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME},
+                null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        }
+        return null;
+    }
+}

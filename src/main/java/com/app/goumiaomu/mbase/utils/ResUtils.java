@@ -1,0 +1,19 @@
+package com.app.goumiaomu.mbase.utils;
+
+import android.content.res.Resources;
+
+import com.app.goumiaomu.mbase.app.AppInfo;
+
+/**
+ * 通过 Application 读取资源
+ */
+public class ResUtils {
+
+    public static Resources getResources() {
+        return AppInfo.getApplication().getResources();
+    }
+
+    public static String getString(int resId) {
+        return getResources().getString(resId);
+    }
+}

@@ -1,0 +1,78 @@
+package com.app.goumiaomu.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.app.goumiaomu.mbase.app.AppInfo;
+import com.app.goumiaomu.mbase.log.Log;
+import com.app.goumiaomu.util.UIUtil;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+/**
+ * 首页公共方法：本地对象缓存、接口错误处理
+ */
+public class CommonMethod {
+
+    private static final String TAG = "CommonMethod";
+
+    /**
+     * Cache directory under the app's files dir; one file per key.
+     */
+    private static final String CACHE_DIR = "object_cache";
+
+    /**
+     * 读取缓存的对象（Java 序列化）；没有缓存或读取失败返回 null
+     */
+    public static Object getObject(Context context, String key) {
+        File file = cacheFile(context, key);
+        if (!file.exists()) {
+            return null;
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            return in.readObject();
+        } catch (Exception e) {
+            Log.w(TAG, "getObject fail, key=" + key + ", " + e);
+            return null;
+        }
+    }
+
+    /**
+     * 缓存对象（须可序列化），覆盖同 key 的旧值
+     */
+    public static void saveObject(Context context, String key, Object value) {
+        File file = cacheFile(context, key);
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(value);
+        } catch (Exception e) {
+            Log.w(TAG, "saveObject fail, key=" + key + ", " + e);
+        }
+    }
+
+    /**
+     * 接口返回了错误码：提示报文里的 msg
+     */
+    public static void handleApiException(Context context, JSONObject jsonObject) {
+        String msg = jsonObject.optString("msg");
+        Log.w(TAG, "api error: code=" + jsonObject.optString("code") + ", msg=" + msg);
+        if (!TextUtils.isEmpty(msg)) {
+            UIUtil.showToast(msg);
+        }
+    }
+
+    private static File cacheFile(Context context, String key) {
+        // The callers pass getActivity(), which is null once the fragment has left its screen.
+        Context appContext = context != null ? context.getApplicationContext() : AppInfo.getApplication();
+        File dir = new File(appContext.getFilesDir(), CACHE_DIR);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return new File(dir, key);
+    }
+}

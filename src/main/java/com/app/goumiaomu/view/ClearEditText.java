@@ -1,0 +1,88 @@
+package com.app.goumiaomu.view;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
+
+import com.app.goumiaomu.R;
+
+/**
+ * 带清除按钮的输入框：获得焦点且有内容时在右侧显示清除图标（clear_normal），点击图标清空内容。
+ */
+public class ClearEditText extends AppCompatEditText {
+
+    private Drawable mClearDrawable;
+    private boolean isClearIconShown;
+
+    public ClearEditText(Context context) {
+        super(context);
+        init();
+    }
+
+    public ClearEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        mClearDrawable = ContextCompat.getDrawable(getContext(), R.mipmap.clear_normal);
+        mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateClearIcon();
+            }
+        });
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        updateClearIcon();
+    }
+
+    //有焦点且有内容时显示清除图标；只在显示状态变化时改动右侧图标，其余位置的图标保持不变
+    private void updateClearIcon() {
+        boolean visible = hasFocus() && getText() != null && getText().length() > 0;
+        if (visible == isClearIconShown) {
+            return;
+        }
+        isClearIconShown = visible;
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawables(drawables[0], drawables[1], visible ? mClearDrawable : null, drawables[3]);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // 抬起的位置落在清除图标上时清空内容
+        if (event.getAction() == MotionEvent.ACTION_UP && isClearIconShown) {
+            int iconStart = getWidth() - getTotalPaddingRight();
+            int iconEnd = getWidth() - getPaddingRight();
+            if (event.getX() >= iconStart && event.getX() <= iconEnd) {
+                setText("");
+                return true;
+            }
+        }
+        return super.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.goumiaomu.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * 下拉刷新布局，行为同 SwipeRefreshLayout
+ */
+public class SuperSwipeRefreshLayout extends SwipeRefreshLayout {
+
+    public SuperSwipeRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public SuperSwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

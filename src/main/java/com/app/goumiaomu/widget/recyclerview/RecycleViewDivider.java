@@ -1,0 +1,82 @@
+package com.app.goumiaomu.widget.recyclerview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 列表分割线：条目之间画一条 dividerHeight 像素、指定颜色的线。
+ * 纵向列表画在每个条目下方，横向列表画在每个条目右侧。
+ */
+public class RecycleViewDivider extends RecyclerView.ItemDecoration {
+
+    private final Paint mPaint;
+    private final int mDividerHeight;
+    private final int mOrientation;
+
+    /**
+     * @param orientation   LinearLayoutManager.VERTICAL 或 LinearLayoutManager.HORIZONTAL
+     * @param dividerHeight 分割线宽度（像素）
+     * @param dividerColor  分割线颜色
+     */
+    public RecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
+        mOrientation = orientation;
+        mDividerHeight = dividerHeight;
+        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mPaint.setColor(dividerColor);
+        mPaint.setStyle(Paint.Style.FILL);
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                               @NonNull RecyclerView.State state) {
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, mDividerHeight);
+        } else {
+            outRect.set(0, 0, mDividerHeight, 0);
+        }
+    }
+
+    @Override
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
+            drawHorizontalLines(c, parent);
+        } else {
+            drawVerticalLines(c, parent);
+        }
+    }
+
+    //纵向列表：每个条目下方一条横线
+    private void drawHorizontalLines(Canvas canvas, RecyclerView parent) {
+        int left = parent.getPaddingLeft();
+        int right = parent.getWidth() - parent.getPaddingRight();
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int top = child.getBottom() + layoutParams.bottomMargin + Math.round(child.getTranslationY());
+            int bottom = top + mDividerHeight;
+            canvas.drawRect(left, top, right, bottom, mPaint);
+        }
+    }
+
+    //横向列表：每个条目右侧一条竖线
+    private void drawVerticalLines(Canvas canvas, RecyclerView parent) {
+        int top = parent.getPaddingTop();
+        int bottom = parent.getHeight() - parent.getPaddingBottom();
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int left = child.getRight() + layoutParams.rightMargin + Math.round(child.getTranslationX());
+            int right = left + mDividerHeight;
+            canvas.drawRect(left, top, right, bottom, mPaint);
+        }
+    }
+}

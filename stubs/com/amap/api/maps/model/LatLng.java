@@ -1,0 +1,16 @@
+// Stand-in for the AMap map SDK (not served here): a map coordinate.
+package com.amap.api.maps.model;
+
+/**
+ * A point on the map in degrees.
+ */
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the AMap search SDK (not served here): a coordinate of the search services.
+package com.amap.api.services.core;
+
+/**
+ * A point in degrees.
+ */
+public class LatLonPoint {
+
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
