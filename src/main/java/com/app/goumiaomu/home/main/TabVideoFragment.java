@@ -137,12 +137,12 @@ public class TabVideoFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Later resumes reapply the status bar through onHiddenChanged(false), but only when the
-        // activity reports tab position 3.
+        // activity reports the video tab's position 1.
         if (!isFirstLoad) {
             if (getActivity() instanceof MainTabActivity) {
                 MainTabActivity activity = (MainTabActivity) getActivity();
 
-                if (activity.getTabPosition() == 3) {
+                if (activity.getTabPosition() == 1) {
                     onHiddenChanged(false);
                 }
             }
