@@ -76,7 +76,7 @@ if [ $(( ${#COMPILED_R[@]} + ${#PINONLY_R[@]} )) -gt 0 ]; then
   aapt dump resources "$A/resources.ap_" | awk '/spec resource 0x/ {
       sub(/^[^:]*:/, "", $4); sub(/:$/, "", $4); split($4, tn, "/"); m = tn[2]; gsub(/\./, "_", m)
       print tn[1], m, tn[2] }' > "$A/existing.txt"          # type mangled_name real_name
-  awk '/static final class/ { for (i = 1; i <= NF; i++) if ($i == "class") cls = $(i+1); sub(/\{.*/, "", cls) }
+  awk '/(static final|final static) class/ { for (i = 1; i <= NF; i++) if ($i == "class") cls = $(i+1); sub(/\{.*/, "", cls) }
        cls != "styleable" && match($0, /(static final|final static) int [A-Za-z0-9_]+ *= *(0x[0-9a-fA-F]+|[0-9]+) *;/) {
          d = substr($0, RSTART, RLENGTH); sub(/(static final|final static) int /, "", d); gsub(/[ ;]/, "", d)
          split(d, kv, "="); v = kv[2]; if (v !~ /^0x/) v = sprintf("0x%08x", v + 0)
