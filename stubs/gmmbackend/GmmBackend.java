@@ -208,6 +208,29 @@ public class GmmBackend {
         }
     }
 
+    /** 上架一件与 likeId 相同、标题不同的新苗木（如同商户刚发布）；返回新 id */
+    public long addProduct(long likeId, String title) {
+        synchronized (state) {
+            State.Product like = state.products.get(likeId);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            State.Product p = gson.fromJson(gson.toJson(like), State.Product.class);
+            p.id = state.nextId("product");
+            p.title = title;
+            p.createTime = State.now();
+            state.products.put(p.id, p);
+            return p.id;
+        }
+    }
+
+    /** 用户的订单状态（unpaid / paid），按下单先后 */
+    public java.util.List<String> orderStatusesOf(String userId) {
+        synchronized (state) {
+            java.util.List<String> out = new java.util.ArrayList<>();
+            for (State.Order o : state.orders.values()) if (o.userId == Long.parseLong(userId)) out.add(o.status);
+            return out;
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         GmmBackend b = start(port);

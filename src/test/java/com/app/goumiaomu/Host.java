@@ -2,6 +2,7 @@ package com.app.goumiaomu;
 
 import static org.junit.Assert.assertTrue;
 
+import com.app.goumiaomu.mbase.cache.MDiskCache;
 import com.app.goumiaomu.mbase.cache.MLoginCache;
 import com.app.goumiaomu.mbase.utils.SystemProperties;
 
@@ -33,6 +34,9 @@ public class Host extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         backend = GmmBackend.start(0);
+        // The caches are singletons that outlive one test's application: start each test logged out.
+        MLoginCache.instance().clear();
+        MDiskCache.instance().clear();
         SystemProperties.set("debug.gmm.baseurl", backend.baseUrl());
     }
 

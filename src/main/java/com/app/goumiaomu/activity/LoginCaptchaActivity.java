@@ -559,9 +559,9 @@ public class LoginCaptchaActivity extends BaseActivity {
                     MLoginCache.instance().setUserName(mStrPhone);
                     MLoginCache.instance().setAccessToken(accessToken);
                     UIUtil.showToast("登录成功");
-                    // Closes this activity and the ones below it with the same affinity, so Back
-                    // does not return to the login screen.
-                    finishAffinity();
+                    // Closes only this screen; LoginGuideActivity closes itself on return
+                    // (finishAffinity() also ended MainTabActivity, leaving no screen).
+                    finish();
                 } else {
                     UIUtil.showToast("登录失败");
                 }
@@ -597,7 +597,7 @@ public class LoginCaptchaActivity extends BaseActivity {
                     MLoginCache.instance().setUserName(mStrPhone);
                     MLoginCache.instance().setAccessToken(accessToken);
                     UIUtil.showToast("登录成功");
-                    finishAffinity();
+                    finish();
                 } else {
                     UIUtil.showToast("登录失败");
                 }

@@ -60,6 +60,12 @@ public class LoginGuideActivity extends BaseActivity {
         setStatusBar();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (isLogin()) finish(); // back from a successful login
+    }
+
     private void setStatusBar() {
         // Created lazily and kept, so repeated resumes reuse one decorator.
         if (mSystemBarDecorator == null) {

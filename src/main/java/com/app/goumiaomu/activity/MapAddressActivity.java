@@ -27,7 +27,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -163,13 +167,16 @@ public class MapAddressActivity extends BaseActivity {
         });
     }
 
-    //当前要搜索的关键字：输入框有内容用输入的文字，否则用当前定位的地址（附近）
+    //当前要搜索的关键字：输入框有内容用输入的文字，否则搜当前定位所在的区（附近），没有区时用定位的地址
     private String getKeyword() {
         String input = binding.etAddressName.getText().toString().trim();
         if (!TextUtils.isEmpty(input)) {
             return input;
         }
-        return mLocation == null ? null : mLocation.address;
+        if (mLocation == null) {
+            return null;
+        }
+        return TextUtils.isEmpty(mLocation.district) ? mLocation.address : mLocation.district;
     }
 
     private void searchPoi() {
@@ -205,6 +212,7 @@ public class MapAddressActivity extends BaseActivity {
      */
     private List<MapPoiBean> toPoiBeans(boolean success, MAMapResult.PoiSearchResult result) {
         List<MapPoiBean> list = new ArrayList<>();
+        final Map<MapPoiBean, Float> meters = new IdentityHashMap<>();
         if (!success || result == null || result.coordsList == null) {
             return list;
         }
@@ -224,7 +232,9 @@ public class MapAddressActivity extends BaseActivity {
                 double lng = item.getDouble("longitude");
                 bean.lat = String.valueOf(lat);
                 bean.lng = String.valueOf(lng);
-                bean.distance = getDistanceText(lat, lng);
+                float distance = getDistance(lat, lng);
+                bean.distance = getDistanceText(distance);
+                meters.put(bean, distance);
                 // 换了列表后，之前选中的地点仍显示为选中
                 bean.checked = mSelectPoi != null && TextUtils.equals(mSelectPoi.title, bean.title);
                 list.add(bean);
@@ -232,15 +242,29 @@ public class MapAddressActivity extends BaseActivity {
                 Log.d(TAG, "e=" + e);
             }
         }
+        // 近的在前
+        Collections.sort(list, new Comparator<MapPoiBean>() {
+            @Override
+            public int compare(MapPoiBean a, MapPoiBean b) {
+                return Float.compare(meters.get(a), meters.get(b));
+            }
+        });
         return list;
     }
 
-    //与当前位置的直线距离，例如 850m、2.3km；没有定位时为空
-    private String getDistanceText(double lat, double lng) {
+    //与当前位置的直线距离（米）；没有定位时为 -1
+    private float getDistance(double lat, double lng) {
         if (mLocation == null) {
+            return -1;
+        }
+        return AMapUtils.calculateLineDistance(new LatLng(mLocation.latitude, mLocation.longitude), new LatLng(lat, lng));
+    }
+
+    //距离的文字，例如 850m、2.3km；没有定位时为空
+    private String getDistanceText(float distance) {
+        if (distance < 0) {
             return "";
         }
-        float distance = AMapUtils.calculateLineDistance(new LatLng(mLocation.latitude, mLocation.longitude), new LatLng(lat, lng));
         if (distance < 1000) {
             return Math.round(distance) + "m";
         }

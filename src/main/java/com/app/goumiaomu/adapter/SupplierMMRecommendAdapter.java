@@ -67,9 +67,9 @@ public class SupplierMMRecommendAdapter extends BaseQuickAdapter<SupplierMMRecom
             // isVideo is boxed; checking null first avoids an unboxing exception. Only 1 shows the
             // mask.
             if (itemBean.isVideo != null && itemBean.isVideo == 1) {
-                baseViewHolder.setVisible(R.id.ll_gird_mask, true);
+                baseViewHolder.setVisible(R.id.ll_list_mask, true);
             } else {
-                baseViewHolder.setGone(R.id.ll_gird_mask, true);
+                baseViewHolder.setGone(R.id.ll_list_mask, true);
             }
             // Only the first two attributes are shown, each as name:min-max followed by the unit;
             // later entries are ignored.
@@ -97,8 +97,8 @@ public class SupplierMMRecommendAdapter extends BaseQuickAdapter<SupplierMMRecom
             }
 
         } else {
-            // The grid branch mirrors the list branch with grid ids; ll_gird_mask is shared by
-            // both.
+            // The grid branch mirrors the list branch with grid ids; ll_gird_mask is the grid's
+            // mask.
             baseViewHolder.setGone(R.id.cl_grid, false);
             baseViewHolder.setGone(R.id.cl_list, true);
             SimpleDraweeView img = baseViewHolder.getView(R.id.iv_grid_content);

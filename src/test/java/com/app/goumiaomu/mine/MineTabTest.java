@@ -1,0 +1,91 @@
+package com.app.goumiaomu.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.goumiaomu.Host;
+import com.app.goumiaomu.R;
+import com.app.goumiaomu.activity.CollectManageActivity;
+import com.app.goumiaomu.activity.LoginGuideActivity;
+import com.app.goumiaomu.home.MainTabActivity;
+import com.app.goumiaomu.mbase.cache.MLoginCache;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    @Rule
+    public Host host = new Host();
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** J22: logged out the tab offers 去登录 and gates its shortcuts; logged in it shows the account. */
+    @Test
+    public void showsAccountWhenLoggedInAndGatesShortcutsWhenNot() throws Exception {
+        ActivityController<MainTabActivity> c = MineTab.open();
+        MainTabActivity a = c.get();
+        Host.settle();
+        assertTrue(a.findViewById(R.id.tv_go_to_login).isShown());
+        assertEquals("去登录", text(a, R.id.tv_go_to_login));
+        assertFalse(a.findViewById(R.id.ll_has_login).isShown());
+        assertFalse(a.findViewById(R.id.cl_no_vip).isShown() || a.findViewById(R.id.cl_has_vip).isShown());
+        a.findViewById(R.id.ll_collect).performClick();
+        assertEquals(LoginGuideActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        host.login();
+        c.pause().resume(); // back on the tab: it redraws from the stand-in
+        Host.until(() -> text(a, R.id.tv_today_gold_num).startsWith("今日+")
+                && text(a, R.id.tv_has_vip_tips).length() > 0);
+        assertFalse(a.findViewById(R.id.tv_go_to_login).isShown());
+        assertEquals(Host.PHONE, text(a, R.id.tv_phone));
+        assertEquals("个人会员", text(a, R.id.tv_crown_grade)); // name-verified, VIP level v1
+        assertTrue(a.findViewById(R.id.tv_company_certify).isShown()); // no company yet
+        assertTrue(a.findViewById(R.id.cl_has_vip).isShown());
+        assertEquals("个人会员，2027-12-31到期", text(a, R.id.tv_has_vip_tips));
+        String uid = host.backend.userIdOfPhone(Host.PHONE);
+        assertEquals(uid, MLoginCache.instance().getUserId());
+        assertEquals(String.valueOf((long) host.backend.coinNum(uid)), text(a, R.id.tv_gold_num));
+        assertTrue(((RecyclerView) a.findViewById(R.id.rv_my_rights)).getAdapter().getItemCount() > 0);
+        assertEquals("已完成", text(a, R.id.tv_go_one));
+        assertEquals("去完成", text(a, R.id.tv_go_two));
+
+        a.findViewById(R.id.ll_collect).performClick();
+        assertEquals(CollectManageActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J23: a tap signs in at the stand-in; the coins rise and the button turns 已签到, no longer tappable. */
+    @Test
+    public void signInAddsCoinsOncePerDay() throws Exception {
+        host.login();
+        MainTabActivity a = MineTab.open().get();
+        Host.until(() -> text(a, R.id.tv_sign_state).length() > 0);
+        assertEquals("签到+10", text(a, R.id.tv_sign_state));
+        String uid = host.backend.userIdOfPhone(Host.PHONE);
+        double before = host.backend.coinNum(uid);
+
+        a.findViewById(R.id.ll_sign_in).performClick();
+        Host.until(() -> "已签到".equals(text(a, R.id.tv_sign_state)));
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 10, host.backend.coinNum(uid), 0.001);
+        assertEquals(String.valueOf((long) before + 10), text(a, R.id.tv_gold_num));
+        assertEquals("今日+10", text(a, R.id.tv_today_gold_num));
+        assertFalse(a.findViewById(R.id.ll_sign_in).isClickable());
+    }
+}
