@@ -137,7 +137,9 @@ class State {
         signIns = new ArrayList<>(seed.signIns);
         // 余额由流水按时间顺序累加得出
         coinRecords = new ArrayList<>();
-        for (CoinRecord r : seed.coinRecords) {
+        List<CoinRecord> byTime = new ArrayList<>(seed.coinRecords);
+        byTime.sort(java.util.Comparator.comparing((CoinRecord c) -> c.createTime));
+        for (CoinRecord r : byTime) {
             double before = coinNum(r.userId);
             double after = "add".equals(r.status) ? before + r.coinNum : before - r.coinNum;
             r.beforeCoinNum = before;

@@ -121,7 +121,7 @@ public class DeviceMedia extends ContentProvider {
                 any |= value.equals(args[arg++]);
             } else if (m.group(3) != null) {
                 String like = Pattern.quote(args[arg++]).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q");
-                any |= value.toLowerCase().matches(like.toLowerCase());
+                any |= Pattern.compile(like, Pattern.CASE_INSENSITIVE).matcher(value).matches();
             } else {
                 int n = m.group(5).replaceAll("[^?]", "").length();
                 for (int i = 0; i < n; i++) {

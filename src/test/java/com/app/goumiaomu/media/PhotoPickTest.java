@@ -21,6 +21,7 @@ import com.app.goumiaomu.Host;
 import com.app.goumiaomu.R;
 import com.app.goumiaomu.activity.PicDialogActivity;
 import com.app.goumiaomu.chooseImg.PhotoSelectActivity;
+import com.soundcloud.android.crop.CropImageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,8 +86,7 @@ public class PhotoPickTest {
         }
         shadowOf(dialog).receiveResult(capture, Activity.RESULT_OK, null);
         Intent crop = shadowOf(dialog).getNextStartedActivity();
-        Activity cropScreen = Robolectric.buildActivity(Class.forName(crop.getComponent().getClassName())
-                .asSubclass(Activity.class), crop).setup().get();
+        CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         Host.settle();
         cropScreen.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
         Host.until(cropScreen::isFinishing);

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J19: the video tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class VideoTabTest {
 
     @Rule
@@ -64,7 +63,6 @@ public class VideoTabTest {
         // a tap opens the video's page, the search icon the wanted list
         hot.scrollToPosition(0);
         Host.settle();
-        ZzShotMedia.shot(main, "hot");
         hot.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());

@@ -88,4 +88,27 @@ public class MineTabTest {
         assertEquals("今日+10", text(a, R.id.tv_today_gold_num));
         assertFalse(a.findViewById(R.id.ll_sign_in).isClickable());
     }
+
+    /** J22: the VIP card follows the user's vipState: open (none yet) or expired with renew; a verified company shows its name. */
+    @Test
+    public void vipCardFollowsVipState() throws Exception {
+        MineTab.loginAs(host, "13800000008"); // v0: no VIP yet, company verified
+        ActivityController<MainTabActivity> c = MineTab.open();
+        MainTabActivity a = c.get();
+        Host.until(() -> text(a, R.id.tv_open_vip_tips).length() > 0);
+        assertTrue(a.findViewById(R.id.cl_no_vip).isShown());
+        assertFalse(a.findViewById(R.id.cl_has_vip).isShown());
+        RecyclerView levelRights = a.findViewById(R.id.rv_vip);
+        assertTrue(levelRights.getAdapter().getItemCount() > 0 && levelRights.getAdapter().getItemCount() <= 5);
+        assertEquals("肥西县紫蓬苗木基地", text(a, R.id.tv_company_name));
+        assertTrue(a.findViewById(R.id.ll_company_authed).isShown());
+
+        MineTab.loginAs(host, "13800000007"); // v2 that ended 2026-03-31
+        c.pause().resume();
+        Host.until(() -> text(a, R.id.tv_has_vip_tips).equals("企业会员已过期"));
+        assertTrue(a.findViewById(R.id.cl_has_vip).isShown());
+        assertFalse(a.findViewById(R.id.cl_no_vip).isShown());
+        assertTrue(a.findViewById(R.id.iv_vip_renew).isShown());
+        assertEquals("续费继续享 ", text(a, R.id.tv_vip_info_title));
+    }
 }

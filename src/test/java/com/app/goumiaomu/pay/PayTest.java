@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.goumiaomu.Host;
 import com.app.goumiaomu.MBusinessConfig;
@@ -33,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,14 +70,18 @@ public class PayTest {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         Host.until(() -> data(rv).size() == 12);
 
-        // pull to refresh reloads balance and history
+        // pull to refresh reloads balance and history from the stand-in
         get("/user/signRecord/front/sign");
         String after = num(host.backend.coinNum(uid));
-        pull(coins.findViewById(R.id.srl_main));
+        SwipeRefreshLayout srl = coins.findViewById(R.id.srl_main);
+        assertTrue(srl.isEnabled()); // the list is at the top: pulling is allowed
+        // a finished pull calls the layout's refresh listener (its settle animation needs real frames)
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(srl, "mListener")).onRefresh();
         Host.until(() -> text(coins, R.id.tv_gold_num).equals(after) && data(rv).size() == 10);
         assertEquals("今日+10", text(coins, R.id.tv_today_gold_num));
         assertEquals("+10|" + after, text(row(rv, 0), R.id.tv_change) + "|" + text(row(rv, 0), R.id.tv_result));
 
+        assertTrue(coins.findViewById(R.id.tv_recharge_gold).isShown());
         coins.findViewById(R.id.tv_recharge_gold).performClick();
         assertEquals(CoinRechargeActivity.class.getName(),
                 shadowOf(coins).getNextStartedActivity().getComponent().getClassName());
@@ -150,17 +154,6 @@ public class PayTest {
         c.setRequestProperty("Authorization", "Bearer " + MLoginCache.instance().getAccessToken());
         assertEquals(200, c.getResponseCode());
         c.getInputStream().close();
-    }
-
-    /** A finger dragging down from the list's top. */
-    private static void pull(View v) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 400, 0));
     }
 
     private static List<?> data(RecyclerView rv) {
