@@ -21,6 +21,7 @@ import com.app.goumiaomu.R;
 import com.app.goumiaomu.activity.CoinRechargeActivity;
 import com.app.goumiaomu.activity.MyCoinActivity;
 import com.app.goumiaomu.activity.RechargeDialogActivity;
+import com.app.goumiaomu.bean.MyCoinDetailBean;
 import com.app.goumiaomu.home.MainTabActivity;
 import com.app.goumiaomu.mbase.cache.MLoginCache;
 import com.app.goumiaomu.wxapi.WXPayEntryActivity;
@@ -77,7 +78,8 @@ public class PayTest {
         assertTrue(srl.isEnabled()); // the list is at the top: pulling is allowed
         // a finished pull calls the layout's refresh listener (its settle animation needs real frames)
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(srl, "mListener")).onRefresh();
-        Host.until(() -> text(coins, R.id.tv_gold_num).equals(after) && data(rv).size() == 10);
+        Host.until(() -> text(coins, R.id.tv_gold_num).equals(after)
+                && after.equals(((MyCoinDetailBean) data(rv).get(0)).afterCoinNum));
         assertEquals("今日+10", text(coins, R.id.tv_today_gold_num));
         assertEquals("+10|" + after, text(row(rv, 0), R.id.tv_change) + "|" + text(row(rv, 0), R.id.tv_result));
 

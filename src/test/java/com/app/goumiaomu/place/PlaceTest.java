@@ -212,6 +212,7 @@ public class PlaceTest {
         type(edit, R.id.et_receive_mobile, "1390000111");
         stopped(edit, R.id.tv_save, "请输入正确的手机号码");
         type(edit, R.id.et_receive_mobile, "13900001111");
+        assertEquals("省市、乡镇", text(edit, R.id.tv_area)); // the placeholder the code's check knows
         stopped(edit, R.id.tv_save, "请输入省市、乡镇");
 
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -242,6 +243,7 @@ public class PlaceTest {
         stopped(form, R.id.tv_submit, "苗圃名称不能为空");
         type(form, R.id.et_nursery_name, "新苗圃");
         type(form, R.id.et_nursery_area, "5");
+        assertEquals("选择苗圃定位", text(form, R.id.tv_loc));
         stopped(form, R.id.tv_submit, "选择苗圃定位");
     }
 
