@@ -1,22 +1,17 @@
 package com.app.goumiaomu.activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
 import com.app.goumiaomu.R;
 import com.app.goumiaomu.databinding.ActivityAboutUsBinding;
-import com.app.goumiaomu.dialog.DialogBuilder;
 import com.app.goumiaomu.mbase.app.AppInfo;
 import com.app.goumiaomu.util.SystemBarDecorator;
-import com.app.goumiaomu.utils.DensityUtils;
 
 /**
- * 关于我们：显示当前版本号；点击电话一行确认后打开拨号界面。
+ * 关于我们：显示当前版本号。
  */
 public class AboutUsActivity extends BaseActivity {
 
@@ -57,25 +52,6 @@ public class AboutUsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 finish();
-            }
-        });
-        //客服电话：确认后打开拨号界面，号码取自 tvPhone
-        binding.llPhone.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                final String phone = binding.tvPhone.getText().toString().trim();
-                DialogBuilder.build(AboutUsActivity.this)
-                        .setMessage(getString(R.string.sure_to_call), Gravity.CENTER, DensityUtils.dip2px(10.0F),
-                                DensityUtils.dip2px(10.0F), DensityUtils.dip2px(10.0F), DensityUtils.dip2px(10.0F))
-                        .setOnOkClick(new Runnable() {
-                            @Override
-                            public void run() {
-                                // ACTION_DIAL 只打开拨号界面，不直接拨出，不需要电话权限
-                                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-                                startActivity(intent);
-                            }
-                        })
-                        .confirm();
             }
         });
     }

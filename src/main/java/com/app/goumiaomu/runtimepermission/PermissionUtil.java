@@ -220,10 +220,6 @@ public class PermissionUtil {
                 case Manifest.permission.ACCESS_FINE_LOCATION:
                 case Manifest.permission.ACCESS_COARSE_LOCATION:
                     return R.string.gmm_location_permission_title;
-                case Manifest.permission.READ_CONTACTS:
-                    return R.string.gmm_read_contact_permission_title;
-                case Manifest.permission.RECORD_AUDIO:
-                    return R.string.gmm_record_permission_title;
                 default:
                     return R.string.gmm_default_title;
             }
@@ -237,10 +233,6 @@ public class PermissionUtil {
                 case Manifest.permission.ACCESS_FINE_LOCATION:
                 case Manifest.permission.ACCESS_COARSE_LOCATION:
                     return R.drawable.gmm_location_permission_img;
-                case Manifest.permission.READ_CONTACTS:
-                    return R.drawable.gmm_contact_permission_img;
-                case Manifest.permission.RECORD_AUDIO:
-                    return R.drawable.gmm_record_permission_img;
                 default:
                     return R.drawable.gmm_default_permission_img;
             }
