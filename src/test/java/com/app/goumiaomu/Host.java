@@ -2,9 +2,16 @@ package com.app.goumiaomu;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.goumiaomu.mbase.cache.MDiskCache;
 import com.app.goumiaomu.mbase.cache.MLoginCache;
 import com.app.goumiaomu.mbase.utils.SystemProperties;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
@@ -14,6 +21,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -64,6 +72,29 @@ public class Host extends ExternalResource {
     public static void settle() {
         long end = System.currentTimeMillis() + 500;
         until(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** The rows a list's adapter holds. */
+    public static List<?> data(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    /** The laid-out row at a list position, scrolled into view. */
+    public static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        until(() -> {
+            rv.requestLayout();
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Logs the demo user in at the stand-in and stores the token as the login screen does. */

@@ -1,12 +1,11 @@
 package com.app.goumiaomu.mine;
 
+import static com.app.goumiaomu.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +28,6 @@ public class MineTabTest {
 
     @Rule
     public Host host = new Host();
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** J22: logged out the tab offers 去登录 and gates its shortcuts; logged in it shows the account. */
     @Test

@@ -1,16 +1,16 @@
 package com.app.goumiaomu.pay;
 
+import static com.app.goumiaomu.Host.data;
+import static com.app.goumiaomu.Host.row;
+import static com.app.goumiaomu.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,7 +25,6 @@ import com.app.goumiaomu.bean.MyCoinDetailBean;
 import com.app.goumiaomu.home.MainTabActivity;
 import com.app.goumiaomu.mbase.cache.MLoginCache;
 import com.app.goumiaomu.wxapi.WXPayEntryActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -156,26 +155,5 @@ public class PayTest {
         c.setRequestProperty("Authorization", "Bearer " + MLoginCache.instance().getAccessToken());
         assertEquals(200, c.getResponseCode());
         c.getInputStream().close();
-    }
-
-    private static List<?> data(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        Host.until(() -> {
-            rv.requestLayout();
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

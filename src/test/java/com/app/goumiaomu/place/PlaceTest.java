@@ -1,5 +1,8 @@
 package com.app.goumiaomu.place;
 
+import static com.app.goumiaomu.Host.data;
+import static com.app.goumiaomu.Host.row;
+import static com.app.goumiaomu.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +33,6 @@ import com.app.goumiaomu.activity.ReceivingAddressActivity;
 import com.app.goumiaomu.bean.MapPoiBean;
 import com.app.goumiaomu.bean.ReceiveAddressBean;
 import com.app.goumiaomu.home.MainTabActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -301,19 +303,6 @@ public class PlaceTest {
         Host.until(() -> data(rv).size() == rows);
     }
 
-    private static List<?> data(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        Host.until(() -> {
-            rv.requestLayout();
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static int indexOf(RecyclerView rv, String nurseryName) {
         for (int i = 0; i < data(rv).size(); i++) {
             if (text(row(rv, i), R.id.tv_nursery_name).equals(nurseryName)) {
@@ -333,14 +322,6 @@ public class PlaceTest {
 
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The great-circle distance from the stand-in device's default position, as the picker writes it. */
