@@ -1,3 +1,6 @@
+// Part of the backend stand-in (see GmmBackend): its endpoints. Each reads the request, changes
+// State and answers with the fields the app parses. GmmBackend knows the caller by its token
+// (r.userId); an endpoint that needs a login always gets an r.userId here.
 package gmmbackend;
 
 import com.google.gson.JsonArray;
@@ -39,10 +42,6 @@ import gmmbackend.State.User;
 import gmmbackend.State.VipLevel;
 import gmmbackend.State.VipRight;
 
-/**
- * 后端替身的各个接口：读请求、改 State、按 App 解析的字段作答。
- * 调用者由 GmmBackend 按令牌认出（r.userId），需要登录的接口到这里时 r.userId 一定有值。
- */
 class Api {
 
     private static final Set<String> SMS_TYPES = new HashSet<>(Arrays.asList("login", "forget_password", "update_password", "update_mobile"));
@@ -739,14 +738,13 @@ class Api {
         return false;
     }
 
-    private void addCoins(long uid, double amount, String status, String type, String remark, String tradeNo) {
+    private void addCoins(long uid, double amount, String status, String type, String remark) {
         CoinRecord c = new CoinRecord();
         c.userAccountRecordId = s.nextId("record");
         c.userId = uid;
         c.status = status;
         c.type = type;
         c.remark = remark;
-        c.tradeNo = tradeNo;
         c.coinNum = amount;
         c.beforeCoinNum = s.coinNum(uid);
         c.afterCoinNum = "add".equals(status) ? c.beforeCoinNum + amount : c.beforeCoinNum - amount;
@@ -761,7 +759,7 @@ class Api {
         x.userId = r.userId;
         x.date = State.today();
         s.signIns.add(x);
-        addCoins(r.userId, s.config.signCoin, "add", "sign", "签到奖励", null);
+        addCoins(r.userId, s.config.signCoin, "add", "sign", "签到奖励");
         return ok();
     }
 
@@ -1025,7 +1023,7 @@ class Api {
         RechargePackage pack = null;
         for (RechargePackage p : s.seed.rechargePackages) if (amount != null && p.money == amount) pack = p;
         if (pack == null) return fail("充值金额不正确");
-        return preOrder(r, "recharge", pack.money, pack.account, null, 0, "苗币充值");
+        return preOrder(r, "recharge", pack.money, null, 0, "苗币充值");
     }
 
     JsonObject vipPre(Req r) {
@@ -1034,7 +1032,7 @@ class Api {
         if (l == null || "v0".equals(l.vipLevelCode)) return fail("会员等级不存在");
         if (money == null || money <= 0) return fail("支付金额不正确");
         int years = Math.max(1, toInt(r.param("years"), 1));
-        return preOrder(r, "buyVip", money, 0, l.vipLevelCode, years, "开通" + l.vipLevelName);
+        return preOrder(r, "buyVip", money, l.vipLevelCode, years, "开通" + l.vipLevelName);
     }
 
     JsonObject companyAuthPre(Req r) {
@@ -1042,11 +1040,11 @@ class Api {
         if (money == null) money = toDouble(r.param("rechargeAmount"));
         if (money == null || money <= 0) return fail("支付金额不正确");
         if (s.users.get(r.userId).companyAuthType == 1) return fail("已完成企业认证");
-        return preOrder(r, "companyAuth", money, 0, null, 0, "企业认证");
+        return preOrder(r, "companyAuth", money, null, 0, "企业认证");
     }
 
     /** 建一张待支付订单，按支付方式给出拉起支付所需的数据。订单只在支付平台回调时才会变成已付，这里没有回调。 */
-    private JsonObject preOrder(Req r, String payType, double amount, double coins, String vipLevelCode, int years, String subject) {
+    private JsonObject preOrder(Req r, String payType, double amount, String vipLevelCode, int years, String subject) {
         String mode = r.param("mode"), channel = r.param("channel");
         PayChannel pc = null;
         for (PayChannel c : s.seed.payChannels) if (c.mode.equals(mode) && c.channel.equals(channel)) pc = c;
@@ -1059,7 +1057,6 @@ class Api {
         o.mode = pc.mode;
         o.channel = pc.channel;
         o.amount = amount;
-        o.coins = coins;
         o.vipLevelCode = vipLevelCode;
         o.years = years;
         o.status = "unpaid";

@@ -1,3 +1,11 @@
+// Stand-in for the app's backend (the server MBusinessConfig.getBaseUrl() points at), which can't
+// be reached here. A small HTTP server that listens on 127.0.0.1 only and answers in the envelopes
+// the app parses, {code,msg,data} and {code,msg,rows,total}. Its data is seeded from seed.json and
+// then changed by the calls (State). The SMS gateway can't be reached either: codes sent are
+// printed to the console.
+//
+// Run:  java -cp <classes>:<stubs>:gson.jar gmmbackend.GmmBackend 8080
+// Test: GmmBackend b = GmmBackend.start(0); ... b.baseUrl(); b.lastSmsCode(phone); b.stop();
 package gmmbackend;
 
 import com.google.gson.JsonElement;
@@ -18,14 +26,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * 替身：代替 App 的后端服务（MBusinessConfig.getBaseUrl() 指向的那台），这里连不上真的。
- * 一个只听 127.0.0.1 的小 HTTP 服务，按 App 解析的信封 {code,msg,data} / {code,msg,rows,total} 作答，
- * 数据由 seed.json 播种，之后由接口调用改写（State）。短信网关也连不上：发出的验证码打印到控制台。
- *
- * 运行：java -cp <classes>:<stubs>:gson.jar gmmbackend.GmmBackend 8080
- * 测试：GmmBackend b = GmmBackend.start(0); ... b.baseUrl(); b.lastSmsCode(phone); b.stop();
- */
 public class GmmBackend {
 
     /** 接口处理函数 */
@@ -197,14 +197,6 @@ public class GmmBackend {
     public double coinNum(String userId) {
         synchronized (state) {
             return state.coinNum(Long.parseLong(userId));
-        }
-    }
-
-    /** 订单状态（unpaid / paid）；没有这个订单则 null */
-    public String orderStatus(String tradeNo) {
-        synchronized (state) {
-            State.Order o = state.orders.get(tradeNo);
-            return o == null ? null : o.status;
         }
     }
 

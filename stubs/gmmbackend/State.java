@@ -1,3 +1,5 @@
+// Part of the backend stand-in (see GmmBackend): its data, read from seed.json at start and then
+// changed only by the calls, all in memory. GmmBackend calls every method under one lock.
 package gmmbackend;
 
 import com.google.gson.Gson;
@@ -27,10 +29,6 @@ import java.util.Set;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
-/**
- * 后端替身的数据：启动时从 seed.json 读入，之后只由接口调用改写（全部在内存里）。
- * 所有方法由 GmmBackend 在同一把锁下调用。
- */
 class State {
 
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
@@ -82,7 +80,7 @@ class State {
     }
     static class SignIn { long userId; String date; }
     static class Order {
-        String tradeNo, payType, mode, channel, vipLevelCode, status, createTime; long userId; double amount, coins; int years;
+        String tradeNo, payType, mode, channel, vipLevelCode, status, createTime; long userId; double amount; int years;
     }
     static class Upload { String ossId, fileName, contentType; long owner; byte[] bytes; }
     static class SmsCode { String phone, smsType, code; long expiresAt; boolean used; }

@@ -99,11 +99,16 @@ public class Host extends ExternalResource {
 
     /** Logs the demo user in at the stand-in and stores the token as the login screen does. */
     public void login() throws Exception {
+        login(PHONE);
+    }
+
+    /** Logs a seeded user in at the stand-in and stores the token as the login screen does. */
+    public void login(String phone) throws Exception {
         String body = post("/auth/login",
-                "{\"username\":\"" + PHONE + "\",\"password\":\"" + PASSWORD + "\",\"deviceType\":\"ANDROID\"}");
+                "{\"username\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\",\"deviceType\":\"ANDROID\"}");
         String token = new com.google.gson.JsonParser().parse(body).getAsJsonObject()
                 .getAsJsonObject("data").get("access_token").getAsString();
-        MLoginCache.instance().setUserName(PHONE);
+        MLoginCache.instance().setUserName(phone);
         MLoginCache.instance().setAccessToken(token);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the WeChat open SDK (not served here). WeChat Pay is billing: the stand-in plays an
 // installed WeChat client whose cashier answers every pay request UNPAID (errCode -2, cancelled by
-// the user). Only a test may make it answer otherwise, through setTestPayResult.
+// the user).
 package com.tencent.mm.opensdk.openapi;
 
 import android.app.Activity;
@@ -24,21 +24,11 @@ public class WXAPIFactory {
     private static final String EXTRA_ERR_CODE = "wxapi_err_code";
     private static final String EXTRA_PREPAY_ID = "wxapi_prepay_id";
 
-    private static volatile int payResult = ERR_USER_CANCEL;
-
     private WXAPIFactory() {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new StandInWXAPI(context);
-    }
-
-    /**
-     * Only tests call this: the errCode the stand-in cashier answers every later pay request with
-     * (0 paid, -1 error, -2 cancelled, the default).
-     */
-    public static void setTestPayResult(int errCode) {
-        payResult = errCode;
     }
 
     private static class StandInWXAPI implements IWXAPI {
@@ -73,7 +63,7 @@ public class WXAPIFactory {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(packageName, packageName + ".wxapi.WXPayEntryActivity"));
             intent.putExtra(EXTRA_COMMAND_TYPE, ConstantsAPI.COMMAND_PAY_BY_WX);
-            intent.putExtra(EXTRA_ERR_CODE, payResult);
+            intent.putExtra(EXTRA_ERR_CODE, ERR_USER_CANCEL);
             intent.putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

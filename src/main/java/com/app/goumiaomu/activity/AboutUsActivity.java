@@ -11,11 +11,11 @@ import com.app.goumiaomu.mbase.app.AppInfo;
 import com.app.goumiaomu.util.SystemBarDecorator;
 
 /**
- * 关于我们：显示当前版本号。
+ * About us: shows the current version.
  */
 public class AboutUsActivity extends BaseActivity {
 
-    private ActivityAboutUsBinding binding; //视图绑定
+    private ActivityAboutUsBinding binding; // view binding
     private SystemBarDecorator mSystemBarDecorator;
 
     @Override
@@ -43,7 +43,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     private void initData() {
-        //当前版本
+        // current version
         binding.tvVersion.setText("V" + AppInfo.getVersionName());
     }
 

@@ -13,7 +13,7 @@ import com.app.goumiaomu.dialog.DialogControl;
 import com.app.goumiaomu.mbase.cache.MLoginCache;
 
 /**
- * 所有页面的基类：等待框和登录状态
+ * Base of every screen: the wait dialog and the login state
  */
 public class BaseActivity extends AppCompatActivity implements DialogControl {
 
@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity implements DialogControl {
     }
 
     /**
-     * 登录状态：本地存有 accessToken 即为已登录
+     * Login state: logged in when an accessToken is stored locally
      */
     public boolean isLogin() {
         return !TextUtils.isEmpty(MLoginCache.instance().getAccessToken());

@@ -63,7 +63,10 @@ public class LoginGuideActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (isLogin()) finish(); // back from a successful login
+        // back from a successful login
+        if (isLogin()) {
+            finish();
+        }
     }
 
     private void setStatusBar() {

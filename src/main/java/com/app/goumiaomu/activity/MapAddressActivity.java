@@ -37,22 +37,22 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 /**
- * 地图选点：定位当前位置，列出附近的地点；输入文字时改为列出匹配的地点。
- * 点击地点选中，确定后以 RESULT_OK 返回，extra "result" 为选中的 MapPoiBean。
+ * Pick a place on the map: locates the device and lists the places nearby; while text is typed it lists the matching places instead.
+ * A tap selects a place; confirming returns RESULT_OK with the chosen MapPoiBean in the extra "result".
  */
 public class MapAddressActivity extends BaseActivity {
 
     private static final String TAG = "MapAddressActivity";
 
-    private ActivityMapAddressBinding binding; //视图绑定
+    private ActivityMapAddressBinding binding; // view binding
     private SystemBarDecorator mSystemBarDecorator;
     private SelectMapAddressAdapter selectMapAddressAdapter;
 
-    //当前定位
+    // current location
     private MAMapResult.LocationResult mLocation;
-    //选中的地点
+    // the chosen place
     private MapPoiBean mSelectPoi;
-    //同一时间只进行一次 POI 搜索（MAMapPoiSearch 只记得最后一次请求）
+    // one POI search at a time (MAMapPoiSearch only remembers the last request)
     private boolean isSearching;
 
     private final MAMapCallback<MAMapResult.LocationResult> locationCallback = new MAMapCallback<MAMapResult.LocationResult>() {
@@ -65,7 +65,7 @@ public class MapAddressActivity extends BaseActivity {
                 mLocation = result;
                 binding.tvLoc.setText(result.city);
                 binding.tvAddress.setText(result.address);
-                // 附近的地点：以当前地址为关键字搜索
+                // Places nearby: search with the current address as the keyword
                 searchPoi();
             } else if (result != null && result.code == 12) {
                 UIUtil.showToast("手机定位权限被关闭，请开启后再试");
@@ -120,7 +120,7 @@ public class MapAddressActivity extends BaseActivity {
             }
         });
 
-        //输入地点名称：有内容时搜索匹配的地点，清空后回到附近的地点
+        // Typing a place name: search the matching places; once cleared, back to the places nearby
         binding.etAddressName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -136,7 +136,7 @@ public class MapAddressActivity extends BaseActivity {
             }
         });
 
-        //点击选中一个地点，其余取消选中
+        // A tap selects one place and unselects the others
         selectMapAddressAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -147,11 +147,12 @@ public class MapAddressActivity extends BaseActivity {
                 mSelectPoi = data.get(position);
                 selectMapAddressAdapter.notifyDataSetChanged();
                 binding.tvPoi.setText(mSelectPoi.title);
+                binding.tvAddress.setText(mSelectPoi.address);
                 binding.tvDistance.setText(mSelectPoi.distance);
             }
         });
 
-        //确定：返回选中的地点
+        // Confirm: return the chosen place
         binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,7 +168,7 @@ public class MapAddressActivity extends BaseActivity {
         });
     }
 
-    //当前要搜索的关键字：输入框有内容用输入的文字，否则搜当前定位所在的区（附近），没有区时用定位的地址
+    // The keyword to search: the typed text if any, else the district of the current location (nearby), else the location's address
     private String getKeyword() {
         String input = binding.etAddressName.getText().toString().trim();
         if (!TextUtils.isEmpty(input)) {
@@ -185,7 +186,7 @@ public class MapAddressActivity extends BaseActivity {
             selectMapAddressAdapter.setList(null);
             return;
         }
-        // 正在搜索时不发新请求，等上一次回来后再按最新的关键字搜索
+        // While a search runs, send no new request; search again with the latest keyword once it returns
         if (isSearching) {
             return;
         }
@@ -197,7 +198,7 @@ public class MapAddressActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                // 搜索期间关键字又变了，丢掉这次结果，按新的关键字再搜
+                // The keyword changed during the search: drop this result and search again with the new one
                 if (!TextUtils.equals(keyword, getKeyword())) {
                     searchPoi();
                     return;
@@ -208,7 +209,7 @@ public class MapAddressActivity extends BaseActivity {
     }
 
     /**
-     * coordsList 的每一项：latitude, longitude, address, name, province, city, district, pcode, citycode, adcode
+     * Each item of coordsList: latitude, longitude, address, name, province, city, district, pcode, citycode, adcode
      */
     private List<MapPoiBean> toPoiBeans(boolean success, MAMapResult.PoiSearchResult result) {
         List<MapPoiBean> list = new ArrayList<>();
@@ -235,14 +236,14 @@ public class MapAddressActivity extends BaseActivity {
                 float distance = getDistance(lat, lng);
                 bean.distance = getDistanceText(distance);
                 meters.put(bean, distance);
-                // 换了列表后，之前选中的地点仍显示为选中
+                // After the list changes, the place chosen before still shows as chosen
                 bean.checked = mSelectPoi != null && TextUtils.equals(mSelectPoi.title, bean.title);
                 list.add(bean);
             } catch (Exception e) {
                 Log.d(TAG, "e=" + e);
             }
         }
-        // 近的在前
+        // Nearest first
         Collections.sort(list, new Comparator<MapPoiBean>() {
             @Override
             public int compare(MapPoiBean a, MapPoiBean b) {
@@ -252,7 +253,7 @@ public class MapAddressActivity extends BaseActivity {
         return list;
     }
 
-    //与当前位置的直线距离（米）；没有定位时为 -1
+    // Straight-line distance from the current location (meters); -1 without a location
     private float getDistance(double lat, double lng) {
         if (mLocation == null) {
             return -1;
@@ -260,7 +261,7 @@ public class MapAddressActivity extends BaseActivity {
         return AMapUtils.calculateLineDistance(new LatLng(mLocation.latitude, mLocation.longitude), new LatLng(lat, lng));
     }
 
-    //距离的文字，例如 850m、2.3km；没有定位时为空
+    // Distance text, e.g. 850m or 2.3km; empty without a location
     private String getDistanceText(float distance) {
         if (distance < 0) {
             return "";

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.List;
 
 /**
- * 首页分类分页：每页一个已经建好的 GridView，列表按引用持有。
+ * Home category pages: each page is a GridView built beforehand; the list is held by reference.
  */
 public class MyViewPagerAdapter extends PagerAdapter {
 

@@ -3,23 +3,23 @@ package com.app.goumiaomu.bean;
 import java.io.Serializable;
 
 /**
- * 首页轮播图。列表会整体缓存到本地，所以需要可序列化。
+ * Home banner. The whole list is cached locally, so it must be serializable.
  */
 public class HomeBanner implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**
-     * 图片地址
+     * Image url
      */
     public String ossUrl;
 
     /**
-     * 跳转地址，jumpType 为 "url" 时打开
+     * Link, opened when jumpType is "url"
      */
     public String url;
 
     /**
-     * 跳转类型
+     * Link type
      */
     public String jumpType;
 

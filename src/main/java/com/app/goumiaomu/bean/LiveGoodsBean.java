@@ -3,12 +3,12 @@ package com.app.goumiaomu.bean;
 import com.app.goumiaomu.mbase.entity.IEntity;
 
 /**
- * 跑马灯里滚动展示的推荐商品
+ * A recommended product scrolling in the marquee
  */
 public class LiveGoodsBean implements IEntity {
-    // 商品名称
+    // product name
     public String goodsName;
-    // 商品图片
+    // product image
     public String picUrl;
 
     public String getGoodsName() {

@@ -3,7 +3,7 @@ package com.app.goumiaomu.bean;
 import com.app.goumiaomu.mbase.entity.IEntity;
 
 /**
- * 首页促销位的条目。绑定时不读任何字段，每行显示同一张图。
+ * An item of the home promotion slot. Binding reads no field: every row shows the same image.
  */
 public class NormalVipBean implements IEntity {
 }

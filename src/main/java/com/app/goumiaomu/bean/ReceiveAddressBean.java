@@ -7,36 +7,36 @@ import com.app.goumiaomu.mbase.entity.IEntity;
 import java.io.Serializable;
 
 /**
- * 收货地址。相等只看 userReceiveAddressId。
+ * Delivery address. Equality looks at userReceiveAddressId only.
  */
 public class ReceiveAddressBean implements IEntity, Serializable {
     private static final long serialVersionUID = 1L;
 
     public String userReceiveAddressId;
 
-    // 联系人
+    // contact name
     public String contactName;
-    // 联系人电话
+    // contact phone
     public String contactPhoneNumber;
 
-    // 省
+    // province
     public String province;
-    // 市
+    // city
     public String city;
-    // 区
+    // district
     public String district;
     public String districtCode;
-    // 详细地址
+    // detailed address
     public String address;
 
     public String lng;
     public String lat;
 
-    // 是否默认地址 1:是 0:否
+    // default address or not, 1: yes 0: no
     public int defFlag;
 
     /**
-     * 分页
+     * Paging
      */
     public int pageIndex = -1;
 

@@ -3,8 +3,8 @@ package com.app.goumiaomu.callback;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * AppBarLayout 展开/折叠状态监听。
- * 每次偏移都回调 onMyOffsetChanged；状态（展开、折叠、中间）变化时才回调 onStateChanged。
+ * Listens to an AppBarLayout expanding and collapsing.
+ * onMyOffsetChanged is called on every offset; onStateChanged only when the state (expanded, collapsed, in between) changes.
  */
 public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
 
@@ -34,12 +34,12 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     }
 
     /**
-     * 每次偏移量变化都会回调，verticalOffset 为 0 表示完全展开
+     * Called on every offset change; a verticalOffset of 0 means fully expanded
      */
     public abstract void onMyOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
 
     /**
-     * 状态变化时回调
+     * Called when the state changes
      */
     public abstract void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset);
 }

@@ -9,7 +9,7 @@ import com.app.goumiaomu.mbase.cache.MLoginCache;
 import com.app.goumiaomu.mmodule.GmmBaseFragment;
 
 /**
- * Fragment 基类：等待框由宿主 BaseActivity 显示
+ * Base of the fragments: the host BaseActivity shows the wait dialog
  */
 public class BaseFragment extends GmmBaseFragment {
 
@@ -28,7 +28,7 @@ public class BaseFragment extends GmmBaseFragment {
     }
 
     /**
-     * 登录状态：本地存有 accessToken 即为已登录
+     * Login state: logged in when an accessToken is stored locally
      */
     public boolean isLogin() {
         return !TextUtils.isEmpty(MLoginCache.instance().getAccessToken());

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.app.goumiaomu.databinding.FragmentPersonWorkbenchBinding;
 
 /**
- * 采购商工作台，由 PurchaserCreateFragment 的下一步进入
+ * The buyer's workbench, reached by the next step of PurchaserCreateFragment
  */
 public class PersonWorkbenchFragment extends BaseFragment {
 

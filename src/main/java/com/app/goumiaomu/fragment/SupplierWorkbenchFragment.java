@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.app.goumiaomu.databinding.FragmentSupplierWorkbenchBinding;
 
 /**
- * 供应商工作台，由 SupplierCreateFragment 的创建按钮进入
+ * The supplier's workbench, reached by the create button of SupplierCreateFragment
  */
 public class SupplierWorkbenchFragment extends BaseFragment {
 

@@ -24,17 +24,17 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * 运行时权限申请
+ * Runtime permission requests
  * <pre>
  * PermissionUtil.buildPermissionTask(context, permissions)
- *         .setRationalStr(...)          // 申请时顶部显示的用途说明
- *         .setShowRational(true)        // 是否显示说明
- *         .setBizName("message")        // 业务名称
+ *         .setRationalStr(...)          // what it is for, shown at the top while asking
+ *         .setShowRational(true)        // whether to show it
+ *         .setBizName("message")        // the business name
  *         .setTaskOnPermissionGranted(...)
  *         .setTaskOnPermissionDenied(...)
  *         .execute();
  * </pre>
- * 已全部授权时直接执行授权任务；否则在当前页面上申请，全部授权执行授权任务，否则执行拒绝任务。
+ * When all are granted the granted task runs at once; otherwise they are asked on the current screen, and the granted task runs if all are granted, else the denied task.
  */
 public class PermissionUtil {
 
@@ -47,7 +47,7 @@ public class PermissionUtil {
     }
 
     /**
-     * 一次权限申请
+     * One permission request
      */
     public static class PermissionTask {
         private final Context context;
@@ -139,7 +139,7 @@ public class PermissionUtil {
     }
 
     /**
-     * 无界面的 Fragment：申请权限，拿到结果后移除自己并执行对应任务
+     * A fragment without a view: asks the permissions, and on the answer removes itself and runs the matching task
      */
     public static class PermissionFragment extends Fragment {
 
@@ -185,7 +185,7 @@ public class PermissionUtil {
         }
 
         /**
-         * 在页面顶部显示权限用途说明，申请结束后移除
+         * Shows what the permissions are for at the top of the screen, removed when the request ends
          */
         private void showReason() {
             ViewGroup content = requireActivity().findViewById(android.R.id.content);

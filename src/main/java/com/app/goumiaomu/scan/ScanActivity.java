@@ -16,9 +16,9 @@ import com.google.zxing.common.HybridBinarizer;
 import java.util.Collections;
 
 /**
- * 扫码页（调试用，由 DebugActivity 在取得相机权限后启动）。
- * 请相机应用拍一张照片，用 ZXing 解出照片里的二维码或条码：解出时以 RESULT_OK 返回，extra "code" 为内容；
- * 取消拍照、没有相机应用或照片里没有码时为 RESULT_CANCELED，DebugActivity 据此提示扫码失败。
+ * Scan screen (for debugging; DebugActivity starts it once the camera permission is granted).
+ * Asks the camera app for a photo and decodes the QR code or bar code in it with ZXing: when decoded it returns RESULT_OK with the content in the extra "code";
+ * a cancelled photo, no camera app or no code in the photo gives RESULT_CANCELED, on which DebugActivity says the scan failed.
  */
 public class ScanActivity extends Activity {
 
@@ -31,7 +31,7 @@ public class ScanActivity extends Activity {
         if (savedInstanceState == null) {
             try {
                 startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAPTURE);
-            } catch (RuntimeException e) { // 没有相机应用，或相机不可用
+            } catch (RuntimeException e) { // no camera app, or the camera can't be used
                 finish();
             }
         }
@@ -40,7 +40,7 @@ public class ScanActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 不指定输出文件时，相机应用在 extra "data" 里交回照片（缩略图）
+        // With no output file given, the camera app hands the photo (a thumbnail) back in the extra "data"
         Bitmap photo = resultCode == RESULT_OK && data != null ? (Bitmap) data.getParcelableExtra("data") : null;
         String code = photo == null ? null : decode(photo);
         if (code != null) {
@@ -49,7 +49,7 @@ public class ScanActivity extends Activity {
         finish();
     }
 
-    /** 图中码的内容，没有可识别的码时为 null */
+    /** The content of the code in the image, null when there is no code it can read */
     static String decode(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

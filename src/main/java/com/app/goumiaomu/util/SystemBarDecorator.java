@@ -10,8 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * 沉浸式状态栏：内容画到状态栏下面（布局里的 GmmInset* 控件自己留出状态栏高度），
- * 状态栏背景透明或指定颜色，图标深色或浅色。
+ * Immersive status bar: the content draws under the status bar (the GmmInset* views in the layouts leave room for its height),
+ * the status bar is transparent or of a given colour, with dark or light icons.
  */
 public class SystemBarDecorator {
 
@@ -27,16 +27,16 @@ public class SystemBarDecorator {
     }
 
     /**
-     * 透明状态栏，浅色图标
+     * Transparent status bar, light icons
      */
     public void enableImmersiveStatusBar() {
         enableImmersiveStatusBar(false);
     }
 
     /**
-     * 透明状态栏
+     * Transparent status bar
      *
-     * @param darkIcons true 深色图标（浅色页面），false 浅色图标
+     * @param darkIcons true for dark icons (light screens), false for light icons
      */
     public void enableImmersiveStatusBar(boolean darkIcons) {
         Window window = mActivity.getWindow();
@@ -60,10 +60,10 @@ public class SystemBarDecorator {
     }
 
     /**
-     * 状态栏颜色；图标颜色不变（由 enableImmersiveStatusBar 决定）
+     * Status bar colour; the icon colour stays (enableImmersiveStatusBar sets it)
      *
-     * @param color       状态栏颜色
-     * @param translucent true 半透明（颜色取一半透明度），false 不透明
+     * @param color       the status bar colour
+     * @param translucent true for translucent (the colour at half its alpha), false for opaque
      */
     public void setStatusBarColor(int color, boolean translucent) {
         Window window = mActivity.getWindow();
@@ -74,7 +74,7 @@ public class SystemBarDecorator {
     }
 
     /**
-     * 状态栏高度（像素），取系统 status_bar_height，取不到为 0
+     * Status bar height (pixels), from the system's status_bar_height; 0 when it can't be read
      */
     public static int getStatusBarHeight(Context context) {
         Resources resources = context.getResources();

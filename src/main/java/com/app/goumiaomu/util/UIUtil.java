@@ -3,7 +3,7 @@ package com.app.goumiaomu.util;
 import com.app.goumiaomu.mbase.toast.ToastUtils;
 
 /**
- * 界面工具：Toast 提示，任意线程都可调用，在主线程显示（由 ToastUtils 显示）
+ * UI helpers: toasts, callable on any thread and shown on the main thread (ToastUtils shows them)
  */
 public class UIUtil {
 

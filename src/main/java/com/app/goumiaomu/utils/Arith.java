@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import java.math.BigDecimal;
 
 /**
- * 数值运算与显示（BigDecimal，避免浮点误差）
+ * Arithmetic and display of numbers (BigDecimal, free of floating point errors)
  */
 public class Arith {
 
     /**
-     * 去掉小数末尾的 0：12.50 → "12.5"，3.0 → "3"；null 返回 ""
+     * Drops trailing zeros of the decimals: 12.50 → "12.5", 3.0 → "3"; null gives ""
      */
     public static String doubleToStringWithoutTrailingZeros(Double value) {
         if (value == null) {
@@ -20,7 +20,7 @@ public class Arith {
     }
 
     /**
-     * 数字串去掉小数末尾的 0："100.00" → "100"；空串原样返回，不是数字时原样返回
+     * Drops trailing zeros of a number string: "100.00" → "100"; an empty string or one that is not a number comes back as given
      */
     public static String stringWithoutTrailingZeros(String value) {
         if (TextUtils.isEmpty(value)) {
@@ -34,7 +34,7 @@ public class Arith {
     }
 
     /**
-     * 两数之差的绝对值 |v1 - v2|；空串按 0 计
+     * The absolute difference |v1 - v2|; an empty string counts as 0
      */
     public static double subAbs(String v1, String v2) {
         return toBigDecimal(v1).subtract(toBigDecimal(v2)).abs().doubleValue();

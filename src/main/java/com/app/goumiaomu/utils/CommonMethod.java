@@ -16,7 +16,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 /**
- * 首页公共方法：本地对象缓存、接口错误处理
+ * Shared home helpers: a local object cache and API error handling
  */
 public class CommonMethod {
 
@@ -28,7 +28,7 @@ public class CommonMethod {
     private static final String CACHE_DIR = "object_cache";
 
     /**
-     * 读取缓存的对象（Java 序列化）；没有缓存或读取失败返回 null
+     * Reads a cached object (Java serialization); null when there is none or it can't be read
      */
     public static Object getObject(Context context, String key) {
         File file = cacheFile(context, key);
@@ -44,7 +44,7 @@ public class CommonMethod {
     }
 
     /**
-     * 缓存对象（须可序列化），覆盖同 key 的旧值
+     * Caches an object (it must be serializable), replacing the old value of the same key
      */
     public static void saveObject(Context context, String key, Object value) {
         File file = cacheFile(context, key);
@@ -56,7 +56,7 @@ public class CommonMethod {
     }
 
     /**
-     * 接口返回了错误码：提示报文里的 msg
+     * The API answered an error code: shows the msg of the answer
      */
     public static void handleApiException(Context context, JSONObject jsonObject) {
         String msg = jsonObject.optString("msg");

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.goumiaomu.mbase.utils.ResUtils;
 
 /**
- * dp 转 px
+ * dp to px
  */
 public class DensityUtils {
 

@@ -5,19 +5,19 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 /**
- * Glide 加载图片
+ * Loads images with Glide
  */
 public class GlideUtils {
 
     /**
-     * 按 ImageView 自身的 scaleType 显示网络或本地图片
+     * Shows a network or local image with the ImageView's own scaleType
      */
     public static void displayNativeWithUrl(ImageView imageView, String url) {
         Glide.with(imageView).load(url).into(imageView);
     }
 
     /**
-     * 拉伸铺满 ImageView 显示
+     * Shows it stretched to fill the ImageView
      */
     public static void displayNativeWithFitXY(ImageView imageView, String url) {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -7,12 +7,12 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 /**
- * 视频文件工具
+ * Video file helpers
  */
 public class ImgUtils {
 
     /**
-     * 视频 uri 对应的文件路径：file uri 取路径，content uri 查媒体库的 DATA 列；查不到返回 null
+     * The file path of a video uri: a file uri gives its path, a content uri the DATA column of the media store; null when not found
      */
     public static String getVideoPath(Context context, Uri uri) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {

@@ -11,14 +11,14 @@ import java.net.SocketException;
 import java.util.Collections;
 
 /**
- * 网络工具
+ * Network helpers
  */
 public class NetworkUtils {
 
     private static final String TAG = "NetworkUtils";
 
     /**
-     * 本机 IPv4 地址（第一个已启用、非回环网卡上的地址），没有时返回 null
+     * This device's IPv4 address (on the first network interface that is up and not loopback); null when there is none
      */
     public static String getIPAddress(Context context) {
         try {

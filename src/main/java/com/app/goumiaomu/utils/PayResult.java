@@ -3,7 +3,7 @@ package com.app.goumiaomu.utils;
 import java.util.Map;
 
 /**
- * 支付宝支付结果：resultStatus 9000 成功，6001 用户取消
+ * Alipay's pay result: resultStatus 9000 paid, 6001 cancelled by the user
  */
 public class PayResult {
 

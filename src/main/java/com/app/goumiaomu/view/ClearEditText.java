@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.app.goumiaomu.R;
 
 /**
- * 带清除按钮的输入框：获得焦点且有内容时在右侧显示清除图标（clear_normal），点击图标清空内容。
+ * An input with a clear button: while focused and not empty it shows the clear icon (clear_normal) on the right; a tap on the icon clears the text.
  */
 public class ClearEditText extends AppCompatEditText {
 
@@ -61,7 +61,7 @@ public class ClearEditText extends AppCompatEditText {
         updateClearIcon();
     }
 
-    //有焦点且有内容时显示清除图标；只在显示状态变化时改动右侧图标，其余位置的图标保持不变
+    // Show the clear icon while focused and not empty; only touch the right icon when that changes, and keep the icons on the other sides
     private void updateClearIcon() {
         boolean visible = hasFocus() && getText() != null && getText().length() > 0;
         if (visible == isClearIconShown) {
@@ -74,7 +74,7 @@ public class ClearEditText extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // 抬起的位置落在清除图标上时清空内容
+        // A touch lifted over the clear icon clears the text
         if (event.getAction() == MotionEvent.ACTION_UP && isClearIconShown) {
             int iconStart = getWidth() - getTotalPaddingRight();
             int iconEnd = getWidth() - getPaddingRight();

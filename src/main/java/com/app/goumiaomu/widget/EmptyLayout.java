@@ -12,8 +12,8 @@ import com.app.goumiaomu.databinding.ViewErrorLayoutBinding;
 import com.app.goumiaomu.utils.Utils;
 
 /**
- * 空页面/错误页/加载中 状态视图，内容来自 view_error_layout。
- * 类型：1 加载失败（点击重试），2 加载中，3 暂无数据，4 隐藏，6 暂无数据（列表），8 暂无数据带按钮。
+ * The empty / error / loading state view, its content from view_error_layout.
+ * Types: 1 load failed (tap to retry), 2 loading, 3 no data, 4 hidden, 6 no data (lists), 8 no data with a button.
  */
 public class EmptyLayout extends FrameLayout {
 
@@ -29,7 +29,7 @@ public class EmptyLayout extends FrameLayout {
     private View.OnClickListener mLayoutClickListener;
 
     /**
-     * 代码里创建（列表的空视图）：初始为加载中
+     * Created in code (a list's empty view): starts as loading
      */
     public EmptyLayout(Context context) {
         super(context);
@@ -38,7 +38,7 @@ public class EmptyLayout extends FrameLayout {
     }
 
     /**
-     * 布局里声明（页面级）：初始隐藏，页面按请求结果再设置状态
+     * Declared in a layout (for a screen): starts hidden; the screen sets the state by the request's result
      */
     public EmptyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,7 +49,7 @@ public class EmptyLayout extends FrameLayout {
     private void init() {
         binding = ViewErrorLayoutBinding.inflate(LayoutInflater.from(getContext()), this, false);
         addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        // 整个布局（和重试按钮）的点击只在加载失败时转给重试回调，其余状态吃掉点击，不透传给下面的列表
+        // Taps on the whole layout (and the retry button) go to the retry callback only when loading failed; other states eat the tap and don't pass it to the list below
         View.OnClickListener retryClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class EmptyLayout extends FrameLayout {
 
     public void setErrorType(int type) {
         mErrorState = type;
-        // 每次切换状态都先复位，错误详情只在 setErrorMessage 之后显示
+        // Reset on every change of state; the error details show only after setErrorMessage
         binding.viewErrorLayoutLlLoading.setVisibility(View.GONE);
         binding.viewErrorLayoutIvRefresh.setVisibility(View.GONE);
         binding.viewErrorLayoutTvContent.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class EmptyLayout extends FrameLayout {
                 binding.viewErrorLayoutIvRefresh.setVisibility(View.VISIBLE);
                 binding.viewErrorLayoutTvContent.setVisibility(View.VISIBLE);
                 binding.tvRetry.setVisibility(View.VISIBLE);
-                // 没有网络时提示网络错误，否则提示加载失败
+                // Without a network say it is a network error, else that loading failed
                 if (Utils.isNetworkAvailable(getContext())) {
                     binding.viewErrorLayoutIvRefresh.setImageResource(R.mipmap.click_to_refresh);
                     binding.viewErrorLayoutTvContent.setText(R.string.error_view_load_error_click_to_refresh);
@@ -100,7 +100,7 @@ public class EmptyLayout extends FrameLayout {
             case NODATA_WITH_BTN:
                 setVisibility(View.VISIBLE);
                 showNoData(R.mipmap.error_view_no_data);
-                // 只显示前往按钮，点击交给 setOnBtnClickListener 设置的回调
+                // Only the go-to button shows; its tap goes to the callback set by setOnBtnClickListener
                 binding.llBac.setVisibility(View.VISIBLE);
                 binding.tvBack.setVisibility(View.GONE);
                 binding.tvGoTo.setVisibility(View.VISIBLE);
@@ -121,8 +121,8 @@ public class EmptyLayout extends FrameLayout {
     }
 
     /**
-     * 错误详情：提示文字（替换默认的失败提示）、错误码、traceId。
-     * 在 setErrorType(1) 之后调用；下次 setErrorType 时复位。
+     * Error details: a hint (in place of the default failure hint), the error code and the traceId.
+     * Call after setErrorType(1); the next setErrorType resets them.
      */
     public void setErrorMessage(String message, String code, String traceId) {
         if (!TextUtils.isEmpty(message)) {
@@ -137,14 +137,14 @@ public class EmptyLayout extends FrameLayout {
     }
 
     /**
-     * 加载失败时点击布局的回调（重新加载）
+     * Callback of a tap on the layout when loading failed (load again)
      */
     public void setOnLayoutClickListener(View.OnClickListener listener) {
         mLayoutClickListener = listener;
     }
 
     /**
-     * 类型 8 下按钮的点击回调
+     * Callback of the button in type 8
      */
     public void setOnBtnClickListener(View.OnClickListener listener) {
         binding.tvGoTo.setOnClickListener(listener);

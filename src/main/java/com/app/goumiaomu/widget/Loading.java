@@ -12,8 +12,8 @@ import com.app.goumiaomu.R;
 import com.app.goumiaomu.databinding.WidgetLoadingBinding;
 
 /**
- * 加载中控件：进度圈加一行提示文字（widget_loading），提示文字来自 XML 属性 hintText，
- * 没有提示文字时只显示进度圈。
+ * A loading view: a progress circle and a line of hint (widget_loading); the hint comes from the XML attribute hintText,
+ * and without one only the progress circle shows.
  */
 public class Loading extends FrameLayout {
 

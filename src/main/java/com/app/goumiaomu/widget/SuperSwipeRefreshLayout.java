@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * 下拉刷新布局，行为同 SwipeRefreshLayout
+ * Pull-to-refresh layout, behaves as SwipeRefreshLayout
  */
 public class SuperSwipeRefreshLayout extends SwipeRefreshLayout {
 

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * 微信支付结果页：把支付结果广播给 RechargeDialogActivity，然后关闭。
+ * WeChat Pay result screen: broadcasts the pay result to RechargeDialogActivity, then closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -21,13 +21,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IWXAPI api = WXAPIFactory.createWXAPI(this, MBusinessConfig.WX_APP_ID, true);
-        // 没有微信结果的 intent 直接关闭
+        // An intent without a WeChat result just closes the screen
         if (!api.handleIntent(getIntent(), this)) {
             finish();
         }
     }
 
-    // 微信发来的请求，支付页不处理
+    // Requests sent by WeChat: the pay screen handles none
     @Override
     public void onReq(BaseReq req) {
         finish();

@@ -1,9 +1,9 @@
 package com.app.goumiaomu.account;
 
+import static com.app.goumiaomu.Host.text;
 import static com.app.goumiaomu.account.Screens.next;
 import static com.app.goumiaomu.account.Screens.tap;
 import static com.app.goumiaomu.account.Screens.tapDialog;
-import static com.app.goumiaomu.account.Screens.text;
 import static com.app.goumiaomu.account.Screens.toast;
 import static com.app.goumiaomu.account.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +22,7 @@ import com.app.goumiaomu.activity.LoginCaptchaActivity;
 import com.app.goumiaomu.activity.LoginGuideActivity;
 import com.app.goumiaomu.dialog.LoginStatementDialog;
 import com.app.goumiaomu.home.MainTabActivity;
+import com.app.goumiaomu.mine.MineTab;
 import com.app.goumiaomu.mbase.cache.MLoginCache;
 
 import org.junit.Before;
@@ -49,7 +50,7 @@ public class LoginTest {
     /** The guide's login buttons wait for the agreement: its dialog ticks the box and goes on. */
     @Test
     public void j4_guideAsksForTheAgreementFirst() {
-        MainTabActivity main = Screens.mineTab();
+        MainTabActivity main = MineTab.open().get();
         tap(main, R.id.tv_go_to_login);
         LoginGuideActivity guide = next(main, LoginGuideActivity.class).get();
 

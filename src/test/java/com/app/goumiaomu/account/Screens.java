@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.goumiaomu.Host;
-import com.app.goumiaomu.MBusinessConfig;
-import com.app.goumiaomu.R;
-import com.app.goumiaomu.home.MainTabActivity;
 import com.app.goumiaomu.mbase.cache.MLoginCache;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,15 +35,6 @@ final class Screens {
         MLoginCache.instance().clear();
     }
 
-    /** MainTabActivity with the privacy agreed, its 我的 tab tapped. */
-    static MainTabActivity mineTab() {
-        MBusinessConfig.setPrivacyAgreed(true);
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(4).performClick();
-        Host.settle();
-        return main;
-    }
-
     static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
@@ -55,10 +42,6 @@ final class Screens {
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The screen `from` started, of class `to`, created and resumed. */

@@ -1,9 +1,9 @@
 package com.app.goumiaomu.account;
 
+import static com.app.goumiaomu.Host.text;
 import static com.app.goumiaomu.account.Screens.next;
 import static com.app.goumiaomu.account.Screens.tap;
 import static com.app.goumiaomu.account.Screens.tapDialog;
-import static com.app.goumiaomu.account.Screens.text;
 import static com.app.goumiaomu.account.Screens.toast;
 import static com.app.goumiaomu.account.Screens.type;
 import static org.junit.Assert.assertEquals;

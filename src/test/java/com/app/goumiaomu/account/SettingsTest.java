@@ -1,9 +1,9 @@
 package com.app.goumiaomu.account;
 
+import static com.app.goumiaomu.Host.text;
 import static com.app.goumiaomu.account.Screens.next;
 import static com.app.goumiaomu.account.Screens.tap;
 import static com.app.goumiaomu.account.Screens.tapDialog;
-import static com.app.goumiaomu.account.Screens.text;
 import static com.app.goumiaomu.account.Screens.toast;
 import static com.app.goumiaomu.account.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -24,6 +24,7 @@ import com.app.goumiaomu.activity.MoreSettingsActivity;
 import com.app.goumiaomu.activity.PersonInfoActivity;
 import com.app.goumiaomu.activity.PicDialogActivity;
 import com.app.goumiaomu.home.MainTabActivity;
+import com.app.goumiaomu.mine.MineTab;
 import com.app.goumiaomu.mbase.cache.MLoginCache;
 
 import org.junit.Before;
@@ -57,7 +58,7 @@ public class SettingsTest {
     /** Settings shows the user from the stand-in, opens About us, and logs out back to the home screen. */
     @Test
     public void j8_settingsShowTheUserAndLogOut() {
-        MainTabActivity main = Screens.mineTab();
+        MainTabActivity main = MineTab.open().get();
         tap(main, R.id.ll_settings);
         MoreSettingsActivity settings = next(main, MoreSettingsActivity.class).get();
         Host.until(() -> "苗木小张".equals(text(settings, R.id.tv_nick)));

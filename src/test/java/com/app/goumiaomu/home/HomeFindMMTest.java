@@ -2,6 +2,7 @@ package com.app.goumiaomu.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -157,6 +159,7 @@ public class HomeFindMMTest {
 
         Activity detail = Robolectric.buildActivity(MMDetailActivity.class).setup().get();
         assertEquals(3, ((Banner) detail.findViewById(R.id.mm_banner)).getAdapter().getRealCount());
+        assertNotNull(((ImageView) detail.findViewById(R.id.iv_back)).getDrawable());
         detail.findViewById(R.id.iv_back).performClick();
         assertTrue(detail.isFinishing());
     }

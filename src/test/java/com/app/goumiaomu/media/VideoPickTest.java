@@ -2,7 +2,6 @@ package com.app.goumiaomu.media;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,11 +80,17 @@ public class VideoPickTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent preview = shadowOf(select).getNextStartedActivity();
         assertEquals(storage + "/Movies/v2.3gp", preview.getStringExtra("video-path"));
+        int toasts = ShadowToast.shownToastCount();
         VideoPreviewActivity player = Robolectric.buildActivity(VideoPreviewActivity.class, preview).setup().get();
         Host.settle();
-        assertNotEquals("视频播放失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts, ShadowToast.shownToastCount()); // the clip plays
         player.findViewById(R.id.iv_close).performClick();
         assertTrue(player.isFinishing());
+        // A clip that is gone: the preview says so.
+        Robolectric.buildActivity(VideoPreviewActivity.class,
+                new Intent(preview).putExtra("video-path", storage + "/Movies/gone.mp4")).setup();
+        Host.settle();
+        assertEquals("视频播放失败", ShadowToast.getTextOfLatestToast());
 
         // Leaving the gallery without a clip cancels.
         select.findViewById(R.id.iv_back).performClick();

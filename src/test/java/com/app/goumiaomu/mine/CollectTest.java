@@ -56,7 +56,7 @@ public class CollectTest {
     /** J24: with no favourites the products page shows the empty view with its button, the others without. */
     @Test
     public void emptyFavouritesShowTheEmptyViewTheCodePicks() throws Exception {
-        MineTab.loginAs(host, "13800000008"); // a seeded merchant who favours nothing
+        host.login("13800000008"); // a seeded merchant who favours nothing
         CollectManageActivity a = MineTab.tap(MineTab.open().get(), R.id.ll_collect, CollectManageActivity.class);
         RecyclerView products = MineTab.list(a, CollectProductFragment.class, R.id.rv_main);
         RecyclerView merchants = MineTab.list(a, CollectCompanyFragment.class, R.id.rv_main);

@@ -8,12 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.goumiaomu.Host;
 import com.app.goumiaomu.MBusinessConfig;
 import com.app.goumiaomu.R;
 import com.app.goumiaomu.home.MainTabActivity;
-import com.app.goumiaomu.mbase.cache.MLoginCache;
-import com.google.gson.JsonParser;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
@@ -22,12 +19,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The way into the jobs of the 我的 tab, as a user takes it. */
-final class MineTab {
+public final class MineTab {
     private MineTab() {
     }
 
     /** MainTabActivity with the privacy agreed, its fifth tab (我的) tapped. */
-    static ActivityController<MainTabActivity> open() {
+    public static ActivityController<MainTabActivity> open() {
         MBusinessConfig.setPrivacyAgreed(true);
         ActivityController<MainTabActivity> c = Robolectric.buildActivity(MainTabActivity.class).setup();
         ((ViewGroup) c.get().findViewById(R.id.tl_main)).getChildAt(4).performClick();
@@ -57,14 +54,5 @@ final class MineTab {
     static void pagerTab(Activity a, int i) {
         ((ViewGroup) ((ViewGroup) a.findViewById(R.id.stl_main)).getChildAt(0)).getChildAt(i).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Logs another seeded user in at the stand-in and stores the token as the login screen does. */
-    static void loginAs(Host host, String phone) throws Exception {
-        String body = host.post("/auth/login", "{\"username\":\"" + phone + "\",\"password\":\"" + Host.PASSWORD
-                + "\",\"deviceType\":\"ANDROID\"}");
-        MLoginCache.instance().setUserName(phone);
-        MLoginCache.instance().setAccessToken(JsonParser.parseString(body).getAsJsonObject()
-                .getAsJsonObject("data").get("access_token").getAsString());
     }
 }

@@ -52,7 +52,7 @@ public class MineTabTest {
         assertEquals("个人会员", text(a, R.id.tv_crown_grade)); // name-verified, VIP level v1
         assertTrue(a.findViewById(R.id.tv_company_certify).isShown()); // no company yet
         assertTrue(a.findViewById(R.id.cl_has_vip).isShown());
-        assertEquals("个人会员，2027-12-31到期", text(a, R.id.tv_has_vip_tips));
+        assertEquals("个人会员，2099-12-31到期", text(a, R.id.tv_has_vip_tips));
         String uid = host.backend.userIdOfPhone(Host.PHONE);
         assertEquals(uid, MLoginCache.instance().getUserId());
         assertEquals(String.valueOf((long) host.backend.coinNum(uid)), text(a, R.id.tv_gold_num));
@@ -87,7 +87,7 @@ public class MineTabTest {
     /** J22: the VIP card follows the user's vipState: open (none yet) or expired with renew; a verified company shows its name. */
     @Test
     public void vipCardFollowsVipState() throws Exception {
-        MineTab.loginAs(host, "13800000008"); // v0: no VIP yet, company verified
+        host.login("13800000008"); // v0: no VIP yet, company verified
         ActivityController<MainTabActivity> c = MineTab.open();
         MainTabActivity a = c.get();
         Host.until(() -> text(a, R.id.tv_open_vip_tips).length() > 0);
@@ -98,7 +98,7 @@ public class MineTabTest {
         assertEquals("肥西县紫蓬苗木基地", text(a, R.id.tv_company_name));
         assertTrue(a.findViewById(R.id.ll_company_authed).isShown());
 
-        MineTab.loginAs(host, "13800000007"); // v2 that ended 2026-03-31
+        host.login("13800000007"); // v2 that ended 2026-03-31
         c.pause().resume();
         Host.until(() -> text(a, R.id.tv_has_vip_tips).equals("企业会员已过期"));
         assertTrue(a.findViewById(R.id.cl_has_vip).isShown());

@@ -78,6 +78,7 @@ public class PlaceTest {
 
         pick(map, "花木城", "萧山花木城");
         assertEquals("萧山花木城", text(map, R.id.tv_poi));
+        assertEquals("新街街道", text(map, R.id.tv_address));
         assertEquals(distance(30.2000, 120.3400), text(map, R.id.tv_distance));
         map.findViewById(R.id.tv_confirm).performClick();
         assertTrue(map.isFinishing());

@@ -1,8 +1,8 @@
 package com.app.goumiaomu.home.model;
 
 /**
- * 首页切换 tab 的消息，经 HomeTabViewModel 发给 MainTabActivity。
- * needSwitch 为 true 时切到 pageIndex 对应的 tab。
+ * A message to switch the home tab, sent to MainTabActivity through HomeTabViewModel.
+ * When needSwitch is true it switches to the tab of pageIndex.
  */
 public class HomeSwitcher {
 

@@ -27,7 +27,7 @@ import okio.Okio;
 import okio.Sink;
 
 /**
- * 网络请求封装（OkHttp），所有回调都在主线程
+ * Network requests (OkHttp); every callback runs on the main thread
  */
 public class OkHttpHelper {
 
@@ -41,21 +41,21 @@ public class OkHttpHelper {
     private final Handler mMainHandler;
 
     /**
-     * 请求回调，三个方法都在主线程执行
+     * Request callback; all three methods run on the main thread
      */
     public interface Callback {
         /**
-         * 上传进度：已写出的字节数，总字节数
+         * Upload progress: bytes written so far, total bytes
          */
         void onProgress(long currentBytes, long totalBytes);
 
         /**
-         * 网络错误（连接、读写失败）
+         * Network error (connecting, reading or writing failed)
          */
         void onFailure(Exception e);
 
         /**
-         * 服务器返回的报文；业务结果由调用方解析 code
+         * The body the server answered; the caller parses the business result from its code
          */
         void onSuccess(String body);
     }
@@ -77,7 +77,7 @@ public class OkHttpHelper {
     }
 
     /**
-     * GET，params 拼成查询串
+     * GET, params joined into the query string
      */
     public void getAsync(String url, Map<String, String> params, Map<String, String> headers, Callback callback) {
         HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
@@ -95,7 +95,7 @@ public class OkHttpHelper {
     }
 
     /**
-     * POST，请求体为 json
+     * POST with a json body
      */
     public void postJsonAsync(String url, String json, Map<String, String> headers, Callback callback) {
         Request request = new Request.Builder()
@@ -107,7 +107,7 @@ public class OkHttpHelper {
     }
 
     /**
-     * multipart 上传，文件放在 paramKey 对应的表单项里；写出进度回调 onProgress
+     * Multipart upload, the file in the form field paramKey; writing reports onProgress
      */
     public void uploadFile(String url, File file, String paramKey, Map<String, String> headers, Callback callback) {
         String mimeType = URLConnection.guessContentTypeFromName(file.getName());
@@ -165,7 +165,7 @@ public class OkHttpHelper {
     }
 
     /**
-     * 统计写出字节数的请求体
+     * A request body that counts the bytes written
      */
     private class ProgressRequestBody extends RequestBody {
         private final RequestBody mDelegate;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.app.goumiaomu.mbase.toast.config.IToast;
 
 /**
- * 系统 Toast，用 Application 创建，不持有页面
+ * The system Toast, created with the Application so it holds no screen
  */
 public class NotificationToast extends Toast implements IToast {
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.WindowManager;
 
 /**
- * 包装 Toast.TN 的 Handler：分发消息时吞掉窗口已失效等异常，避免崩溃
+ * Wraps the Handler of Toast.TN: dispatching swallows errors such as a window gone, so the app does not crash
  */
 public final class SafeHandler extends Handler {
 

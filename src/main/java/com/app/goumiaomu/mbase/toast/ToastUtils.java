@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.app.goumiaomu.mbase.thread.Async;
 
 /**
- * Toast 工具：init 之后任意线程都可调用，在主线程显示。
- * setView / setGravity 设置之后对后面所有的 Toast 生效。
+ * Toasts: after init they may be called on any thread and show on the main thread.
+ * setView / setGravity apply to every later Toast.
  */
 public class ToastUtils {
 

@@ -23,14 +23,14 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * 图片文件工具
+ * Image file helpers
  */
 public class ImgUtils {
 
     private static final String TAG = "ImgUtils";
 
     /**
-     * 目录不存在时创建，返回原路径
+     * Creates the folder when missing and returns the path as given
      */
     public static String checkDirPath(String dirPath) {
         File dir = new File(dirPath);
@@ -41,13 +41,13 @@ public class ImgUtils {
     }
 
     /**
-     * 把图片流解码后按 EXIF 方向摆正，再以 JPEG 压缩：质量从 100 起每次降 10，
-     * 直到不超过 maxSize KB（最低 10）；maxSize 不大于 0 时不限大小。
-     * 流不是图片时返回 null。
+     * Decodes the image stream, turns it upright by its EXIF orientation and compresses it as JPEG: quality starts at 100
+     * and drops by 10 until the file is at most maxSize KB (10 at least); a maxSize of 0 or less has no limit.
+     * Returns null when the stream is not an image.
      *
-     * @param fileUri     图片来源，用来读取 EXIF 方向
-     * @param inputStream 图片数据，调用方负责关闭
-     * @param maxSize     最大大小，单位 KB
+     * @param fileUri     where the image comes from, read for its EXIF orientation
+     * @param inputStream the image data; the caller closes it
+     * @param maxSize     the largest size, in KB
      */
     public static ByteArrayOutputStream compressStream(Uri fileUri, InputStream inputStream, int maxSize) {
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -105,14 +105,14 @@ public class ImgUtils {
     }
 
     /**
-     * 文件的 FileProvider uri（authority 为 包名.fileprovider）
+     * The file's FileProvider uri (authority: package name + ".fileprovider")
      */
     public static Uri getPhotoUri(File file) {
         return FileProvider.getUriForFile(AppInfo.getApplication(), AppInfo.getPackageName() + ".fileprovider", file);
     }
 
     /**
-     * 通知媒体库扫描该图片，使其出现在相册里
+     * Asks the media store to scan the image so that it shows in the gallery
      */
     public static void updateToPhotoNew(File file) {
         MediaScannerConnection.scanFile(AppInfo.getApplication(), new String[]{file.getAbsolutePath()},
@@ -120,7 +120,7 @@ public class ImgUtils {
     }
 
     /**
-     * uri 对应的文件：file uri 直接取路径；content uri 复制到缓存目录后返回副本。打不开时返回 null
+     * The file of a uri: a file uri gives its path; a content uri is copied to the cache folder and the copy returned. null when it can't be opened
      */
     public static File uriToFile(Context context, Uri uri) throws IOException {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {

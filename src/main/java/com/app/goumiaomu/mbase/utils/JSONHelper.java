@@ -9,7 +9,7 @@ public class JSONHelper {
     private static final String TAG = "JSONHelper";
 
     /**
-     * 解析 json 对象；空串、不是 json 对象的文本返回 null
+     * Parses a json object; an empty string or text that is not a json object gives null
      */
     public static JSONObject parseJSONObject(String text) {
         try {

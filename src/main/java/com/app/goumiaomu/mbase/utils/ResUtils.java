@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.app.goumiaomu.mbase.app.AppInfo;
 
 /**
- * 通过 Application 读取资源
+ * Reads resources through the Application
  */
 public class ResUtils {
 

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import com.app.goumiaomu.R;
 
 /**
- * 评分星级条。XML 属性：starColor 选中星颜色，subStarColor 半星（次级进度）颜色，bgColor 未选中星颜色；
- * keepOriginColor 为 true 时保留星星图片本来的颜色，不着色。
+ * A star rating bar. XML attributes: starColor the chosen stars' colour, subStarColor the half stars' (secondary progress) colour, bgColor the other stars' colour;
+ * when keepOriginColor is true the star images keep their own colours, untinted.
  */
 public class AndRatingBar extends AppCompatRatingBar {
 

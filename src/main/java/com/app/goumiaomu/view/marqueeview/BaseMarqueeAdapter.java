@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * 跑马灯的数据适配器：按位置提供每一条要滚动显示的视图
+ * The marquee's data adapter: gives the view of each line to scroll, by position
  */
 public abstract class BaseMarqueeAdapter {
 
     /**
-     * @param position 条目位置
-     * @param context  上下文
-     * @param parent   跑马灯本身
+     * @param position the item position
+     * @param context  the context
+     * @param parent   the marquee itself
      */
     public abstract View getView(int position, Context context, ViewGroup parent);
 

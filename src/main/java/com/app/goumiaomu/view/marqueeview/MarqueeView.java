@@ -8,8 +8,8 @@ import android.widget.ViewFlipper;
 import com.app.goumiaomu.R;
 
 /**
- * 跑马灯：子视图一条一条轮流滚动显示（ViewFlipper）。
- * mv_direction 决定滚动方向：0 从下往上，1 从上往下，2 从右往左，3 从左往右。
+ * A marquee: its child views scroll in one after another (ViewFlipper).
+ * mv_direction sets the direction: 0 bottom to top, 1 top to bottom, 2 right to left, 3 left to right.
  */
 public class MarqueeView extends ViewFlipper {
 
@@ -35,7 +35,7 @@ public class MarqueeView extends ViewFlipper {
         setDirection(direction);
     }
 
-    //按方向设置进出动画
+    // in and out animations by direction
     private void setDirection(int direction) {
         switch (direction) {
             case DIRECTION_TOP_TO_BOTTOM:

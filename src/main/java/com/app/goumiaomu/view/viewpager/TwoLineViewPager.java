@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * 首页分类用的 ViewPager：每页是一个两行的 GridView。
- * 高度不是固定值时，按最高一页的内容高度决定自身高度（ViewPager 本身不支持 wrap_content）。
+ * The ViewPager of the home categories: each page is a GridView of two rows.
+ * When its height is not fixed, it takes the content height of its tallest page (a ViewPager itself can't wrap_content).
  */
 public class TwoLineViewPager extends ViewPager {
 
@@ -24,14 +24,14 @@ public class TwoLineViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // 先按原规则测量一次，ViewPager 在这里才把页面加进来
+        // Measure once by the usual rules first: that is where the ViewPager adds its pages
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
             return;
         }
         int childWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         int childWidthSpec = MeasureSpec.makeMeasureSpec(Math.max(childWidth, 0), MeasureSpec.EXACTLY);
-        // GridView 在 UNSPECIFIED 下只量一行，用 AT_MOST 才会把所有行的高度加起来
+        // Under UNSPECIFIED a GridView measures one row only; AT_MOST makes it add up the heights of all rows
         int childHeightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
         int height = 0;
         for (int i = 0; i < getChildCount(); i++) {

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
- * 网格列表的间距：列间距 hSpacing、行间距 vSpacing（像素）。
- * includeEdge 为 true 时最外圈（左右两边和第一行上方）也留出同样的间距。
- * 同时适用于 GridLayoutManager 和 StaggeredGridLayoutManager，占满整行的条目（如加载更多）不加间距。
+ * Spacing of a grid list: hSpacing between columns, vSpacing between rows (pixels).
+ * When includeEdge is true the outer edges (left, right and above the first row) get the same spacing.
+ * Works for GridLayoutManager and StaggeredGridLayoutManager; items that span the whole row (such as load more) get no spacing.
  */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -37,7 +37,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        // 所在列：优先用布局管理器给出的 span 下标，瀑布流的条目不一定按顺序排列
+        // The column: the span index the layout manager gives comes first, as staggered items are not always in order
         int column = position % spanCount;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
@@ -61,7 +61,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         if (includeEdge) {
-            // 例：3 列、间距 30：左右分别为 30/10、20/20、10/30，每列总宽一致
+            // E.g. 3 columns, spacing 30: left/right are 30/10, 20/20, 10/30, every column as wide
             outRect.left = hSpacing - column * hSpacing / spanCount;
             outRect.right = (column + 1) * hSpacing / spanCount;
             if (position < spanCount) {
@@ -69,7 +69,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             }
             outRect.bottom = vSpacing;
         } else {
-            // 例：3 列、间距 30：左右分别为 0/20、10/10、20/0，两边贴边
+            // E.g. 3 columns, spacing 30: left/right are 0/20, 10/10, 20/0, flush with both sides
             outRect.left = column * hSpacing / spanCount;
             outRect.right = hSpacing - (column + 1) * hSpacing / spanCount;
             if (position >= spanCount) {

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 列表控件，行为同 RecyclerView。
- * 换布局管理器（如网格与单列切换）时丢弃回收池里的旧条目：条目按新布局重新创建，
- * 不带着上一种布局量出的尺寸（旧条目里隐藏过又显示的 ConstraintLayout 会量成 0 高）。
+ * A list view that behaves as RecyclerView.
+ * When the layout manager changes (such as grid and single column) it drops the old items in the recycled pool: items are created anew for the new layout
+ * rather than keep sizes measured in the old one (a ConstraintLayout hidden and shown again in an old item measures 0 high).
  */
 public class MVRecyclerView extends RecyclerView {
 

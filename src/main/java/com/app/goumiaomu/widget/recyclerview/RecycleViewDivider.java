@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 列表分割线：条目之间画一条 dividerHeight 像素、指定颜色的线。
- * 纵向列表画在每个条目下方，横向列表画在每个条目右侧。
+ * A list divider: a line dividerHeight pixels thick, of the given colour, between items.
+ * Vertical lists draw it below each item, horizontal lists to the right of each item.
  */
 public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
@@ -21,9 +21,9 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     private final int mOrientation;
 
     /**
-     * @param orientation   LinearLayoutManager.VERTICAL 或 LinearLayoutManager.HORIZONTAL
-     * @param dividerHeight 分割线宽度（像素）
-     * @param dividerColor  分割线颜色
+     * @param orientation   LinearLayoutManager.VERTICAL or LinearLayoutManager.HORIZONTAL
+     * @param dividerHeight the divider's thickness (pixels)
+     * @param dividerColor  the divider's colour
      */
     public RecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
         mOrientation = orientation;
@@ -52,7 +52,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         }
     }
 
-    //纵向列表：每个条目下方一条横线
+    // Vertical list: a horizontal line below each item
     private void drawHorizontalLines(Canvas canvas, RecyclerView parent) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
@@ -66,7 +66,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         }
     }
 
-    //横向列表：每个条目右侧一条竖线
+    // Horizontal list: a vertical line to the right of each item
     private void drawVerticalLines(Canvas canvas, RecyclerView parent) {
         int top = parent.getPaddingTop();
         int bottom = parent.getHeight() - parent.getPaddingBottom();

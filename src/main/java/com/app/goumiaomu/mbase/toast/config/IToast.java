@@ -1,7 +1,7 @@
 package com.app.goumiaomu.mbase.toast.config;
 
 /**
- * Toast 对象接口：IToastStrategy.createToast 创建的 Toast 都实现它
+ * A toast: every Toast that IToastStrategy.createToast creates implements it
  */
 public interface IToast {
 }

@@ -13,9 +13,9 @@ import com.app.goumiaomu.view.groupedadapter.holder.BaseViewHolder;
 import java.util.ArrayList;
 
 /**
- * 分组列表适配器：每组依次为 组头（可选）、子项、组尾（可选），平铺成一个列表。
- * 子类提供组数、每组子项数、是否有组头/组尾、各自的布局和绑定。
- * 展开/折叠时子类先改自己的数据，再调用 insertChildren/removeChildren 或 changeDataSet。
+ * A grouped list adapter: each group is a header (optional), its children and a footer (optional), laid out flat as one list.
+ * Subclasses give the number of groups, the children of each, whether there are headers/footers, and their layouts and binding.
+ * To expand or collapse, a subclass changes its own data first, then calls insertChildren/removeChildren or changeDataSet.
  */
 public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
@@ -29,15 +29,15 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     private OnChildClickListener mOnChildClickListener;
 
     /**
-     * 每组上次通知给 RecyclerView 的结构。removeChildren 时子类已把子项数改成 0，
-     * 要靠这里记下的数量才知道删掉多少行。
+     * The structure of each group as last told to the RecyclerView. When removeChildren is called the subclass has already set the child count to 0,
+     * so only the count kept here tells how many rows to remove.
      */
     private final ArrayList<GroupStructure> mStructures = new ArrayList<>();
     private boolean isDataChanged = true;
 
     public GroupedRecyclerViewAdapter(Context context) {
         mContext = context;
-        // 外部直接调用 notifyDataSetChanged 时也要重新计算结构
+        // notifyDataSetChanged called directly from outside must recount the structure too
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -69,7 +69,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // 点击时重新按当前位置取组，绑定后列表可能已经展开/折叠过
+                    // On a tap, find the group again from the current position: the list may have expanded or collapsed since binding
                     int adapterPosition = holder.getBindingAdapterPosition();
                     if (mOnHeaderClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                         mOnHeaderClickListener.onHeaderClick(GroupedRecyclerViewAdapter.this, holder,
@@ -114,7 +114,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * 按子类当前的数据重新计算每组的结构
+     * Recounts the structure of each group from the subclass's current data
      */
     private void structureChanged() {
         mStructures.clear();
@@ -126,7 +126,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * 列表位置对应的条目类型：组头、组尾或子项
+     * The item type at a list position: header, footer or child
      */
     private int judgeType(int position) {
         int itemCount = 0;
@@ -152,7 +152,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * 列表位置所在的组，越界时返回 -1
+     * The group of a list position, -1 when out of range
      */
     private int getGroupPositionForPosition(int position) {
         int count = 0;
@@ -166,7 +166,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * 列表位置在组内是第几个子项，不是子项时返回 -1
+     * The index of a list position among its group's children, -1 when it is not a child
      */
     private int getChildPositionForPosition(int groupPosition, int position) {
         if (groupPosition < 0 || groupPosition >= mStructures.size()) {
@@ -182,7 +182,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * 从 start 组开始、共 count 组所占的列表行数
+     * The number of list rows of count groups from group start
      */
     private int countGroupRangeItem(int start, int count) {
         int itemCount = 0;
@@ -194,7 +194,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * 通知数据整体改变，重新计算结构并刷新整个列表
+     * Tells that all data changed: recounts the structure and refreshes the whole list
      */
     public void changeDataSet() {
         isDataChanged = true;
@@ -202,7 +202,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * 通知一组的子项全部插入（例如展开）
+     * Tells that all children of a group were inserted (e.g. expanded)
      */
     public void insertChildren(int groupPosition) {
         if (isDataChanged || groupPosition < 0 || groupPosition >= mStructures.size()) {
@@ -211,7 +211,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         }
         GroupStructure structure = mStructures.get(groupPosition);
         int index = countGroupRangeItem(0, groupPosition) + (structure.hasHeader ? 1 : 0);
-        // 先移除旧的子项行（如有），再按新数量插入
+        // Remove the old child rows first (if any), then insert the new count
         if (structure.childrenCount > 0) {
             int oldCount = structure.childrenCount;
             structure.childrenCount = 0;
@@ -225,7 +225,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * 通知一组的子项全部删除（例如折叠）
+     * Tells that all children of a group were removed (e.g. collapsed)
      */
     public void removeChildren(int groupPosition) {
         if (isDataChanged || groupPosition < 0 || groupPosition >= mStructures.size()) {
@@ -278,7 +278,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * 一组在列表中的结构
+     * The structure of a group in the list
      */
     private static class GroupStructure {
         private final boolean hasHeader;

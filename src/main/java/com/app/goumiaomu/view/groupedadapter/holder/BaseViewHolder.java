@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 分组列表通用的 ViewHolder，按 id 查找子控件并缓存
+ * The grouped list's ViewHolder: finds child views by id and caches them
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
@@ -19,7 +19,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * 根据 id 获取控件，查到后缓存，下次直接返回
+     * The view of an id, cached once found and returned directly the next time
      */
     @SuppressWarnings("unchecked")
     public <T extends View> T get(int id) {
@@ -38,7 +38,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * true 显示，false 隐藏（GONE）
+     * true shows, false hides (GONE)
      */
     public BaseViewHolder setVisible(int id, boolean visible) {
         View view = get(id);
