@@ -25,7 +25,6 @@ import com.app.goumiaomu.home.MainTabActivity;
 import com.app.goumiaomu.mine.MineTab;
 import com.app.goumiaomu.mbase.cache.MLoginCache;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ public class LoginTest {
 
     @Rule
     public Host host = new Host();
-
-    @Before
-    public void loggedOut() {
-        Screens.loggedOut();
-    }
 
     /** The guide's login buttons wait for the agreement: its dialog ticks the box and goes on. */
     @Test

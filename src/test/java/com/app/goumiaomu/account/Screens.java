@@ -30,11 +30,6 @@ final class Screens {
     private Screens() {
     }
 
-    /** A fresh login state: the login cache outlives a test's application. */
-    static void loggedOut() {
-        MLoginCache.instance().clear();
-    }
-
     static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();

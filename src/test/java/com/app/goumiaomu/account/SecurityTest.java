@@ -39,7 +39,6 @@ public class SecurityTest {
 
     @Before
     public void logIn() throws Exception {
-        Screens.loggedOut();
         host.login();
     }
 

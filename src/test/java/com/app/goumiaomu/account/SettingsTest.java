@@ -51,7 +51,6 @@ public class SettingsTest {
 
     @Before
     public void logIn() throws Exception {
-        Screens.loggedOut();
         host.login();
     }
 
