@@ -159,7 +159,9 @@ public class HomeFindMMTest {
 
         Activity detail = Robolectric.buildActivity(MMDetailActivity.class).setup().get();
         assertEquals(3, ((Banner) detail.findViewById(R.id.mm_banner)).getAdapter().getRealCount());
-        assertNotNull(((ImageView) detail.findViewById(R.id.iv_back)).getDrawable());
+        ImageView back = detail.findViewById(R.id.iv_back);
+        assertNotNull(back.getDrawable());
+        assertTrue(back.getZ() >= detail.findViewById(R.id.cv_banner).getZ()); // drawn above the banner card
         detail.findViewById(R.id.iv_back).performClick();
         assertTrue(detail.isFinishing());
     }
