@@ -162,7 +162,7 @@ public class HomeFindMMTest {
         ImageView back = detail.findViewById(R.id.iv_back);
         assertNotNull(back.getDrawable());
         assertTrue(back.getZ() >= detail.findViewById(R.id.cv_banner).getZ()); // drawn above the banner card
-        detail.findViewById(R.id.iv_back).performClick();
+        back.performClick();
         assertTrue(detail.isFinishing());
     }
 
