@@ -430,13 +430,17 @@ public class  MessageCenterActivity extends BaseActivity implements View.OnClick
         if (messageCommonBeanList != null && messageCommonBeanList.size() > 0) {
             // The list is deep-copied through a fastjson round trip so the diff sees new objects
             // with a changed isRead. Mutating the shown instances in place would leave old and new
-            // items identical, and no row would rebind. The list held by messageListData keeps its
-            // old values.
+            // items identical, and no row would rebind. The list held by messageListData is marked
+            // read once the diff has been applied.
             List<MessageCommonBean> temp = com.alibaba.fastjson.JSONObject.parseArray(JSON.toJSONString(messageCommonBeanList), MessageCommonBean.class);
           for (MessageCommonBean tmpMessageCommonBean : temp) {
             tmpMessageCommonBean.isRead = "1";
           }
-          messageCommonAdapter.setDiffNewData(temp);
+          messageCommonAdapter.setDiffNewData(temp, () -> {
+              for (MessageCommonBean bean : messageCommonBeanList) {
+                  bean.isRead = "1";
+              }
+          });
         }
         mIntTotalNum = 0;
     }
