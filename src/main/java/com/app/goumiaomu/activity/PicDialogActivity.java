@@ -86,6 +86,9 @@ public class PicDialogActivity extends BaseActivity {
         if (photoUri != null) {
             outState.putParcelable("photoUri", photoUri);
         }
+        if (imageFile != null) {
+            outState.putString("imageFile", imageFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -95,6 +98,12 @@ public class PicDialogActivity extends BaseActivity {
         // A value that is already set after recreation is kept in preference to the saved one.
         if (photoUri == null) {
             photoUri = savedInstanceState.getParcelable("photoUri");
+        }
+        if (imageFile == null) {
+            String imagePath = savedInstanceState.getString("imageFile");
+            if (imagePath != null) {
+                imageFile = new File(imagePath);
+            }
         }
     }
 
@@ -281,7 +290,7 @@ public class PicDialogActivity extends BaseActivity {
                 executeUpload(images);
             }
 
-        } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             resultUri(requestCode, resultCode);
         }
         super.onActivityResult(requestCode, resultCode, data);
