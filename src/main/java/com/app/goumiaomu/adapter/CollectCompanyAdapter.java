@@ -26,10 +26,12 @@ public class CollectCompanyAdapter extends BaseQuickAdapter<CollectCompanyBean, 
     public void convert(MViewHolder viewHolder, CollectCompanyBean itemBean) {
 
         SimpleDraweeView ivContent = (SimpleDraweeView) viewHolder.getView(R.id.iv_content);
-        // With no headUrl the image is left untouched, so a recycled row keeps its previous
+        // With no headUrl the image is cleared, so a recycled row does not keep its previous
         // picture.
         if(!TextUtils.isEmpty(itemBean.headUrl)){
             ivContent.setImageURI(""+itemBean.headUrl);
+        } else {
+            ivContent.setImageURI((String) null);
         }
         viewHolder.setText(R.id.tv_level, Utils.getVipLevel(itemBean.vipLevelCode));
         // Only authType 1 shows ll_auth; any other value hides it. The same rule applies to
@@ -44,8 +46,12 @@ public class CollectCompanyAdapter extends BaseQuickAdapter<CollectCompanyBean, 
         } else {
             viewHolder.setGone(R.id.ll_company_auth, true);
         }
-        // When there is no userCompanyAuthDTO, or a field inside it is empty, that text view is
-        // not written and keeps what the recycled row held.
+        // The company texts are cleared first, so a missing userCompanyAuthDTO or an empty field
+        // inside it leaves nothing of what the recycled row held.
+        viewHolder.setText(R.id.tv_company, "");
+        viewHolder.setText(R.id.tv_loc, "");
+        viewHolder.setText(R.id.tv_area, "");
+        viewHolder.setText(R.id.tv_main_projects, "");
         if(itemBean.userCompanyAuthDTO!=null) {
             if(!TextUtils.isEmpty(itemBean.userCompanyAuthDTO.companyName)){
                 viewHolder.setText(R.id.tv_company,""+itemBean.userCompanyAuthDTO.companyName);
