@@ -37,6 +37,8 @@ public class CollectMMAdapter extends BaseQuickAdapter<CollectMmBean, MViewHolde
             }else{
                 ivContent.setImageURI(""+itemBean.ossUrls);
             }
+        }else{
+            ivContent.setImageURI((String) null);
         }
         // Null fields concatenate as the text "null". For example, province "A" with no city gives
         // "A null".
@@ -44,8 +46,7 @@ public class CollectMMAdapter extends BaseQuickAdapter<CollectMmBean, MViewHolde
         viewHolder.setText(R.id.tv_name, "" + itemBean.title);
         viewHolder.setText(R.id.tv_loc, itemBean.province + " " + itemBean.city);
         viewHolder.setText(R.id.tv_price, Arith.doubleToStringWithoutTrailingZeros(itemBean.priceMin));
-        // Attribute text is written only for a non-empty list; otherwise the recycled view keeps
-        // its old text.
+        // Attribute text is built only for a non-empty list; otherwise the text is cleared.
         if(itemBean.attributeDocuments!=null&&itemBean.attributeDocuments.size()>0){
             StringBuilder attribute=new StringBuilder();
             for(int i=0;i<itemBean.attributeDocuments.size();i++){
@@ -59,6 +60,8 @@ public class CollectMMAdapter extends BaseQuickAdapter<CollectMmBean, MViewHolde
                 }
             }
             viewHolder.setText(R.id.tv_attribute, attribute.toString());
+        }else{
+            viewHolder.setText(R.id.tv_attribute, "");
         }
         viewHolder.setText(R.id.tv_stock, "库存" + itemBean.pushNum);
         viewHolder.setText(R.id.tv_company,""+itemBean.companyName);
