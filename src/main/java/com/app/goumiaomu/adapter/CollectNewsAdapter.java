@@ -25,9 +25,11 @@ public class CollectNewsAdapter extends BaseQuickAdapter<CollectNewsBean, MViewH
     public void convert(MViewHolder viewHolder, CollectNewsBean itemBean) {
 
         SimpleDraweeView ivContent = (SimpleDraweeView) viewHolder.getView(R.id.iv_content);
-        // With no ossUrl, the recycled row's previous image stays in place.
+        // With no ossUrl, the recycled row's previous image is cleared.
         if(!TextUtils.isEmpty(itemBean.ossUrl)){
             ivContent.setImageURI(""+itemBean.ossUrl);
+        } else {
+            ivContent.setImageURI((String) null);
         }
         viewHolder.setText(R.id.tv_title, "" + itemBean.title);
         viewHolder.setText(R.id.tv_time, "" + itemBean.createTime);
