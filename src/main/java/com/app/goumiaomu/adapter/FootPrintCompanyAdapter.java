@@ -97,10 +97,12 @@ public class FootPrintCompanyAdapter extends GroupedRecyclerViewAdapter {
         FootPrintCompanyChildEntity itemBean = mGroups.get(groupPosition).getChildren().get(childPosition);
 
         SimpleDraweeView ivContent = (SimpleDraweeView) viewHolder.get(R.id.iv_content);
-        // The image and company texts are written only when present, so a recycled row keeps its
-        // old values for empty fields.
+        // The image and company texts are written when present and cleared otherwise, so a
+        // recycled row keeps no old values for empty fields.
         if(!TextUtils.isEmpty(itemBean.headUrl)){
             ivContent.setImageURI(""+itemBean.headUrl);
+        } else {
+            ivContent.setImageURI((String) null);
         }
         viewHolder.setText(R.id.tv_level, Utils.getVipLevel(itemBean.vipLevelCode));
         if (itemBean.authType==1) {
@@ -117,6 +119,8 @@ public class FootPrintCompanyAdapter extends GroupedRecyclerViewAdapter {
             if(!TextUtils.isEmpty(itemBean.userCompanyAuthDTO.companyName)){
                 viewHolder.setText(R.id.tv_company,""+itemBean.userCompanyAuthDTO.companyName);
 
+            } else {
+                viewHolder.setText(R.id.tv_company, "");
             }
 
             if(!TextUtils.isEmpty(itemBean.userCompanyAuthDTO.province)) {
@@ -125,11 +129,21 @@ public class FootPrintCompanyAdapter extends GroupedRecyclerViewAdapter {
                         itemBean.userCompanyAuthDTO.province + " " + itemBean.userCompanyAuthDTO.city);
                 viewHolder.setText(R.id.tv_area,
                         "所在地区：" + itemBean.userCompanyAuthDTO.province + " " + itemBean.userCompanyAuthDTO.city + " " + itemBean.userCompanyAuthDTO.district);
+            } else {
+                viewHolder.setText(R.id.tv_loc, "");
+                viewHolder.setText(R.id.tv_area, "");
             }
 
             if(!TextUtils.isEmpty(itemBean.userCompanyAuthDTO.businessCategory)) {
                 viewHolder.setText(R.id.tv_main_projects, "主营项目：" + itemBean.userCompanyAuthDTO.businessCategory);
+            } else {
+                viewHolder.setText(R.id.tv_main_projects, "");
             }
+        } else {
+            viewHolder.setText(R.id.tv_company, "");
+            viewHolder.setText(R.id.tv_loc, "");
+            viewHolder.setText(R.id.tv_area, "");
+            viewHolder.setText(R.id.tv_main_projects, "");
         }
 
 
