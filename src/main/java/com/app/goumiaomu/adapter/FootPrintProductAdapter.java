@@ -104,6 +104,8 @@ public class FootPrintProductAdapter extends GroupedRecyclerViewAdapter {
             }else{
                 ivContent.setImageURI(""+itemBean.ossUrls);
             }
+        }else{
+            ivContent.setImageURI((String) null);
         }
         viewHolder.setText(R.id.tv_type, "" + itemBean.categoryName);
         viewHolder.setText(R.id.tv_name, "" + itemBean.title);
@@ -111,8 +113,7 @@ public class FootPrintProductAdapter extends GroupedRecyclerViewAdapter {
         // "A null".
         viewHolder.setText(R.id.tv_loc, itemBean.province + " " + itemBean.city);
         viewHolder.setText(R.id.tv_price, Arith.doubleToStringWithoutTrailingZeros(itemBean.priceMin));
-        // Attribute text is written only for a non-empty list; otherwise the recycled view keeps
-        // its old text.
+        // Attribute text is written only for a non-empty list; otherwise the text is cleared.
         if(itemBean.attributeDocuments!=null&&itemBean.attributeDocuments.size()>0){
             StringBuilder attribute=new StringBuilder();
             for(int i=0;i<itemBean.attributeDocuments.size();i++){
@@ -126,6 +127,8 @@ public class FootPrintProductAdapter extends GroupedRecyclerViewAdapter {
                 }
             }
             viewHolder.setText(R.id.tv_attribute, attribute.toString());
+        }else{
+            viewHolder.setText(R.id.tv_attribute, "");
         }
         viewHolder.setText(R.id.tv_stock, "库存" + itemBean.pushNum);
         viewHolder.setText(R.id.tv_company,""+itemBean.companyName);
