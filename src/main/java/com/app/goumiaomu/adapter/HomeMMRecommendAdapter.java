@@ -28,13 +28,15 @@ public class HomeMMRecommendAdapter extends BaseQuickAdapter<HomeMmRecommendBean
         SimpleDraweeView iv_content = (SimpleDraweeView) viewHolder.getView(R.id.iv_content);
         if (!TextUtils.isEmpty(itemBean.ossUrls)) {
             // ossUrls is a comma-separated list and only the first URL is shown. When ossUrls is
-            // empty, the image is left as it was.
+            // empty, the image is cleared.
             String[] urls = itemBean.ossUrls.split(",");
             if (urls.length > 0) {
                 iv_content.setImageURI("" + urls[0]);
             } else {
                 iv_content.setImageURI("" + itemBean.ossUrls);
             }
+        } else {
+            iv_content.setImageURI((String) null);
         }
         viewHolder.setText(R.id.tv_type, "" + itemBean.categoryName);
         viewHolder.setText(R.id.tv_name, "" + itemBean.title);
@@ -51,8 +53,8 @@ public class HomeMMRecommendAdapter extends BaseQuickAdapter<HomeMmRecommendBean
             viewHolder.setText(R.id.tv_price,  Arith.doubleToStringWithoutTrailingZeros(itemBean.priceMin));
         }
         // Attributes are joined with single spaces. For example, "H", 1, 2, "m" followed by "W",
-        // 3, 4, "cm" gives "H:1-2m W:3-4cm". tv_attribute is only written when at least one
-        // attribute exists.
+        // 3, 4, "cm" gives "H:1-2m W:3-4cm". tv_attribute is cleared when no attribute
+        // exists.
         if (itemBean.attributeDocuments != null && itemBean.attributeDocuments.size() > 0) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < itemBean.attributeDocuments.size(); i++) {
@@ -66,6 +68,8 @@ public class HomeMMRecommendAdapter extends BaseQuickAdapter<HomeMmRecommendBean
                 }
             }
             viewHolder.setText(R.id.tv_attribute, builder.toString());
+        } else {
+            viewHolder.setText(R.id.tv_attribute, "");
         }
         viewHolder.setText(R.id.tv_stock, "库存" + itemBean.pushNum);
         viewHolder.setText(R.id.tv_company, "" + itemBean.companyName);
