@@ -51,7 +51,7 @@ public class SupplierMMRecommendAdapter extends BaseQuickAdapter<SupplierMMRecom
             baseViewHolder.setGone(R.id.cl_list, false);
             SimpleDraweeView img = baseViewHolder.getView(R.id.iv_list_content);
             // ossUrls is a comma list and only the first URL is shown; a null or empty value
-            // leaves the image unchanged.
+            // clears the image.
             if (!TextUtils.isEmpty(itemBean.ossUrls)) {
                 String[] imgs = itemBean.ossUrls.split(",");
                 // "a.jpg,b.jpg" gives "a.jpg"; "," splits to an empty array because trailing empty
@@ -61,6 +61,8 @@ public class SupplierMMRecommendAdapter extends BaseQuickAdapter<SupplierMMRecom
                 } else {
                     img.setImageURI("" + itemBean.ossUrls);
                 }
+            } else {
+                img.setImageURI((String) null);
             }
             baseViewHolder.setText(R.id.tv_list_name, "" + itemBean.title);
             baseViewHolder.setText(R.id.tv_list_type, "" + itemBean.categoryName);
@@ -73,6 +75,8 @@ public class SupplierMMRecommendAdapter extends BaseQuickAdapter<SupplierMMRecom
             }
             // Only the first two attributes are shown, each as name:min-max followed by the unit;
             // later entries are ignored.
+            baseViewHolder.setText(R.id.tv_list_attribute_one, "");
+            baseViewHolder.setText(R.id.tv_list_attribute_two, "");
             if (itemBean.attributeDocuments != null && itemBean.attributeDocuments.size() > 0) {
                 for (int i = 0; i < itemBean.attributeDocuments.size(); i++) {
                     PushProductAttributeBean pushProductAttributeBean = itemBean.attributeDocuments.get(i);
@@ -109,6 +113,8 @@ public class SupplierMMRecommendAdapter extends BaseQuickAdapter<SupplierMMRecom
                 } else {
                     img.setImageURI("" + itemBean.ossUrls);
                 }
+            } else {
+                img.setImageURI((String) null);
             }
             baseViewHolder.setText(R.id.tv_grid_name, "" + itemBean.title);
             baseViewHolder.setText(R.id.tv_grid_type, "" + itemBean.categoryName);
@@ -117,6 +123,8 @@ public class SupplierMMRecommendAdapter extends BaseQuickAdapter<SupplierMMRecom
             } else {
                 baseViewHolder.setGone(R.id.ll_gird_mask, true);
             }
+            baseViewHolder.setText(R.id.tv_grid_attribute_one, "");
+            baseViewHolder.setText(R.id.tv_grid_attribute_two, "");
             if (itemBean.attributeDocuments != null && itemBean.attributeDocuments.size() > 0) {
                 for (int i = 0; i < itemBean.attributeDocuments.size(); i++) {
                     PushProductAttributeBean pushProductAttributeBean = itemBean.attributeDocuments.get(i);
