@@ -215,7 +215,12 @@ public class HomeMMRecommendListData {
             Async.runOnBgThread(() -> {
                 JSONObject json = JSONHelper.parseJSONObject(returnData);
                 if (json != null) {
-                    this.listData.parseResult(json, index);
+                    synchronized (this.listData) {
+                        if (version != this.listData.paramsVersion) {
+                            return;
+                        }
+                        this.listData.parseResult(json, index);
+                    }
                 } else {
                     this.listData.performFail();
                 }
