@@ -222,7 +222,11 @@ public class HomeMSRecommendListData {
             Async.runOnBgThread(() -> {
                 JSONObject json = JSONHelper.parseJSONObject(data);
                 if (json != null) {
-                    listData.parseResult(json, index);
+                    synchronized (listData) {
+                        // A reply sent before the latest reset is dropped.
+                        if (version != listData.paramsVersion) return;
+                        listData.parseResult(json, index);
+                    }
                 } else {
                     listData.performFail();
                 }
