@@ -215,7 +215,9 @@ public class HomeNewsRecommendListData {
             Async.runOnBgThread(() -> {
                 JSONObject json = JSONHelper.parseJSONObject(data);
                 if (json != null) {
-                    listData.parseResult(json, index);
+                    synchronized (listData) {
+                        if (version == listData.paramsVersion) listData.parseResult(json, index);
+                    }
                 } else {
                     listData.performFail();
                 }
