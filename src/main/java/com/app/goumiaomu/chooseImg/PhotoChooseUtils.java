@@ -162,8 +162,9 @@ public class PhotoChooseUtils {
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
         String[] projection = new String[]{android.provider.MediaStore.Images.ImageColumns._ID, MediaStore.Images.ImageColumns.DATA};
-        String selection = android.provider.MediaStore.Images.ImageColumns.DATA + " like ?";
-        String[] selectionArgs = new String[]{folderPath + "%"};
+        String selection = android.provider.MediaStore.Images.ImageColumns.DATA + " like ? and "
+                + android.provider.MediaStore.Images.ImageColumns.DATA + " not like ?";
+        String[] selectionArgs = new String[]{folderPath + "/%", folderPath + "/%/%"};
 
         Cursor ret = context.getContentResolver().query(uri, //指定获取的内容提供器
                 projection, selection, selectionArgs, MediaStore.Images.Media.DATE_MODIFIED + " DESC"); //指定按照日期逆向排列
@@ -191,8 +192,9 @@ public class PhotoChooseUtils {
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
         String[] projection = new String[]{android.provider.MediaStore.Images.ImageColumns._ID, MediaStore.Images.ImageColumns.DATA};
-        String selection = MediaStore.Images.ImageColumns.DATA + " like ?";
-        String[] selectionArgs = new String[]{folderPath + "%"};
+        String selection = MediaStore.Images.ImageColumns.DATA + " like ? and "
+                + MediaStore.Images.ImageColumns.DATA + " not like ?";
+        String[] selectionArgs = new String[]{folderPath + "/%", folderPath + "/%/%"};
 
         Cursor ret = context.getContentResolver().query(uri, //指定获取的内容提供器
                 projection, selection, selectionArgs, MediaStore.Images.Media.DATE_MODIFIED + " DESC"); //指定按照日期逆向排列
@@ -229,8 +231,9 @@ public class PhotoChooseUtils {
         }
 
         String[] projection = new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION};
-        String selection = android.provider.MediaStore.Images.ImageColumns.DATA + " like ?";
-        String[] selectionArgs = new String[]{folderPath + "%"};
+        String selection = android.provider.MediaStore.Images.ImageColumns.DATA + " like ? and "
+                + android.provider.MediaStore.Images.ImageColumns.DATA + " not like ?";
+        String[] selectionArgs = new String[]{folderPath + "/%", folderPath + "/%/%"};
 
         Cursor ret = context.getContentResolver().query(uri, //指定获取的内容提供器
                 projection, selection, selectionArgs, MediaStore.Images.Media.DATE_MODIFIED + " DESC"); //指定按照日期逆向排列

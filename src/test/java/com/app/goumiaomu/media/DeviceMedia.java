@@ -26,8 +26,8 @@ import java.util.regex.Pattern;
  * The device's media store for tests, under the "media" authority: a table per kind
  * (content://media/external/images/media, .../video/media; /<id> for one row). Tests fill it as the
  * device's gallery and camera would; the app only queries it. Selections of "col = ?", "col in (?, ...)"
- * and "col like ?" terms joined by "or", and "col [ASC|DESC]" orders are understood (no SQLite: its
- * native runtime is missing on some hosts); anything else fails loudly.
+ * and "col [not] like ?" terms joined by "and" and "or", and "col [ASC|DESC]" orders are understood (no
+ * SQLite: its native runtime is missing on some hosts); anything else fails loudly.
  */
 public class DeviceMedia extends ContentProvider {
 
@@ -35,7 +35,7 @@ public class DeviceMedia extends ContentProvider {
             MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.DATE_MODIFIED,
             MediaStore.Video.VideoColumns.DURATION, MediaStore.MediaColumns.DISPLAY_NAME};
     private static final Pattern TERM = Pattern.compile(
-            "(?i)\\s*(\\w+)\\s*(?:(=)\\s*\\?|\\s(like)\\s+\\?|\\s(in)\\s*\\(([?,\\s]+)\\))\\s*");
+            "(?i)\\s*(\\w+)\\s*(?:(=)\\s*\\?|\\s((?:not\\s+)?like)\\s+\\?|\\s(in)\\s*\\(([?,\\s]+)\\))\\s*");
 
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private long lastId;
@@ -107,27 +107,34 @@ public class DeviceMedia extends ContentProvider {
         return cursor;
     }
 
-    /** Terms joined by "or", each taking its arguments in turn. */
+    /** Terms joined by "and" and "or" ("and" first), each taking its arguments in turn. */
     private static boolean matches(Map<String, Object> row, String selection, String[] args) {
         boolean any = false;
         int arg = 0;
-        for (String term : selection.split("(?i)\\s+or\\s+")) {
-            Matcher m = TERM.matcher(term);
-            if (!m.matches()) {
-                throw new IllegalArgumentException("media store: unsupported selection " + selection);
-            }
-            String value = String.valueOf(row.get(m.group(1)));
-            if (m.group(2) != null) {
-                any |= value.equals(args[arg++]);
-            } else if (m.group(3) != null) {
-                String like = Pattern.quote(args[arg++]).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q");
-                any |= Pattern.compile(like, Pattern.CASE_INSENSITIVE).matcher(value).matches();
-            } else {
-                int n = m.group(5).replaceAll("[^?]", "").length();
-                for (int i = 0; i < n; i++) {
-                    any |= value.equals(args[arg++]);
+        for (String clause : selection.split("(?i)\\s+or\\s+")) {
+            boolean all = true;
+            for (String term : clause.split("(?i)\\s+and\\s+")) {
+                Matcher m = TERM.matcher(term);
+                if (!m.matches()) {
+                    throw new IllegalArgumentException("media store: unsupported selection " + selection);
                 }
+                String value = String.valueOf(row.get(m.group(1)));
+                boolean hit = false;
+                if (m.group(2) != null) {
+                    hit = value.equals(args[arg++]);
+                } else if (m.group(3) != null) {
+                    String like = Pattern.quote(args[arg++]).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q");
+                    hit = Pattern.compile(like, Pattern.CASE_INSENSITIVE).matcher(value).matches()
+                            != m.group(3).toLowerCase().startsWith("not");
+                } else {
+                    int n = m.group(5).replaceAll("[^?]", "").length();
+                    for (int i = 0; i < n; i++) {
+                        hit |= value.equals(args[arg++]);
+                    }
+                }
+                all &= hit;
             }
+            any |= all;
         }
         return any;
     }
