@@ -177,6 +177,7 @@ public class FootPrintCompanyFragment extends BaseFragment {
             } else {
                 UIUtil.showToast(R.string.OtherException);
             }
+            emptyView.setErrorType(1);
         }
 
         @Override

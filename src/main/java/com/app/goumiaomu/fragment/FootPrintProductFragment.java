@@ -187,6 +187,7 @@ public class FootPrintProductFragment extends BaseFragment {
             } else {
                 UIUtil.showToast(R.string.OtherException);
             }
+            emptyView.setErrorType(1);
         }
 
         @Override
