@@ -67,11 +67,16 @@ public class HomeVideoAdapter extends BaseQuickAdapter<HomeVideoBean, MViewHolde
                 builder.apply(RequestOptions.bitmapTransform(transformation).placeholder(R.drawable.default_list_fail).error(R.drawable.default_list_fail).diskCacheStrategy(DiskCacheStrategy.ALL).frame(1000000L)).into(ivContent);
             }
 
+        } else {
+            Glide.with(AppInfo.getApplication()).clear(ivContent);
+            ivContent.setImageResource(R.drawable.default_list_fail);
         }
 
 
         holder.setText(R.id.tv_name, "" + itemBean.title);
 
+        holder.setText(R.id.tv_attribute_one, "");
+        holder.setText(R.id.tv_attribute_two, "");
         if (itemBean.attributeDocuments != null && itemBean.attributeDocuments.size() > 0) {
             //规格属性参数
             for (int i = 0; i < itemBean.attributeDocuments.size(); i++) {
