@@ -223,7 +223,11 @@ public class HomeVideoListData {
             Async.runOnBgThread(() -> {
                 JSONObject dataJson = JSONHelper.parseJSONObject(data);
                 if (dataJson != null) {
-                    listData.parseResult(dataJson, index);
+                    synchronized (listData) {
+                        if (version == listData.paramsVersion) {
+                            listData.parseResult(dataJson, index);
+                        }
+                    }
                 } else {
                     listData.performFail();
                 }
