@@ -475,8 +475,9 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
                 }
             }
 
-            // A new listener is added on every call. Each one captures the page count of its own
-            // call.
+            // The previous call's listener is removed, so only one with this call's page count is
+            // left.
+            mVpCategory.clearOnPageChangeListeners();
             mVpCategory.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
@@ -711,9 +712,9 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
                     // position is local to this page, which matches the page slice held in
                     // mListData.
                     HomeCategoryInfoBean bean = mListData.get(position);
-                    // title must not be null here, since a switch on a null String throws. The two
-                    // hard-coded titles get a built-in fallback page when no url is supplied.
-                    switch (bean.title) {
+                    // A null title is switched on as an empty string and takes the default branch.
+                    // The two hard-coded titles get a built-in fallback page when no url is supplied.
+                    switch (bean.title == null ? "" : bean.title) {
                         case "\u6c42\u8d2d\u5927\u5385":
                             if (!isLogin()) {
                                 Intent loginIntent = new Intent(getActivity(), LoginGuideActivity.class);
