@@ -117,6 +117,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
     private List<GridView> mListTypeGvCategory;    //类别GV
     private ImageView[] mIvCategoryPoints;
     private TwoLineViewPager mVpCategory;
+    private ViewPager.OnPageChangeListener mCategoryPageListener;
     private LinearLayout mLlPointsCategory;
 
     private ImageView ivNormalVip;
@@ -217,9 +218,9 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
                     HomeCategoryInfoBean item = mListData.get(position);
 
                     // Items are routed by their display title, so the titles sent by the server
-                    // must match these literals exactly. Any other title falls to the default
-                    // branch.
-                    switch (item.title) {
+                    // must match these literals exactly. Any other title, or none, falls to the
+                    // default branch.
+                    switch (item.title == null ? "" : item.title) {
                         case "供应大厅":
                             if (!isLogin()) {
                                 Intent it1 = new Intent(getActivity(), LoginGuideActivity.class);
@@ -632,7 +633,10 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
                     mLlPointsCategory.addView(mIvCategoryPoints[i]);
                 }
             }
-            mVpCategory.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mCategoryPageListener != null) {
+                mVpCategory.removeOnPageChangeListener(mCategoryPageListener);
+            }
+            mCategoryPageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
                 }
@@ -655,7 +659,8 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
                 @Override
                 public void onPageScrollStateChanged(int i) {
                 }
-            });
+            };
+            mVpCategory.addOnPageChangeListener(mCategoryPageListener);
         }
     }
 
