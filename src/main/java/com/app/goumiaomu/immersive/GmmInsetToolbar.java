@@ -21,7 +21,7 @@ public class GmmInsetToolbar extends Toolbar {
     }
 
     public GmmInsetToolbar(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, androidx.appcompat.R.attr.toolbarStyle);
     }
 
     public GmmInsetToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
