@@ -114,7 +114,7 @@ public class CollectCompanyListData {
         }
     }
 
-    public List<CollectCompanyBean> getList() {
+    public synchronized List<CollectCompanyBean> getList() {
         List<CollectCompanyBean> orderList = new ArrayList<>();
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);
@@ -233,7 +233,11 @@ public class CollectCompanyListData {
             Async.runOnBgThread(() -> {
                 JSONObject jsonObject = JSONHelper.parseJSONObject(result);
                 if (null != jsonObject) {
-                    listData.parseResult(jsonObject, index);
+                    synchronized (listData) {
+                        if (version == listData.paramsVersion) {
+                            listData.parseResult(jsonObject, index);
+                        }
+                    }
                 } else {
                     listData.performFail();
                 }
