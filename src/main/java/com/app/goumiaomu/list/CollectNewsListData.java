@@ -108,7 +108,7 @@ public class CollectNewsListData {
         }
     }
 
-    public List<CollectNewsBean> getList() {
+    public synchronized List<CollectNewsBean> getList() {
         List<CollectNewsBean> orderList = new ArrayList<>();
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);
@@ -226,7 +226,11 @@ public class CollectNewsListData {
             Async.runOnBgThread(() -> {
                 JSONObject jsonObject = JSONHelper.parseJSONObject(result);
                 if (null != jsonObject) {
-                    listData.parseResult(jsonObject, index);
+                    synchronized (listData) {
+                        if (version == listData.paramsVersion) {
+                            listData.parseResult(jsonObject, index);
+                        }
+                    }
                 } else {
                     listData.performFail();
                 }
