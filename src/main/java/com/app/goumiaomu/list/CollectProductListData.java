@@ -228,7 +228,12 @@ public class CollectProductListData {
             Async.runOnBgThread(() -> {
                 JSONObject jsonObject = JSONHelper.parseJSONObject(result);
                 if (null != jsonObject) {
-                    listData.parseResult(jsonObject, index);
+                    synchronized (listData) {
+                        if (version != listData.paramsVersion) {
+                            return;
+                        }
+                        listData.parseResult(jsonObject, index);
+                    }
                 } else {
                     listData.performFail();
                 }
