@@ -285,10 +285,16 @@ public class MMProductListData {
             // Parsing runs on a background thread. Listener callbacks are posted to the UI thread.
             Async.runOnBgThread(() -> {
                 JSONObject jsonObject = JSONHelper.parseJSONObject(result);
-                if (null != jsonObject) {
-                    listData.parseResult(jsonObject, index);
-                } else {
-                    listData.performFail();
+                synchronized (listData) {
+                    // A reply to a request made before the last reset is dropped.
+                    if (version != listData.paramsVersion) {
+                        return;
+                    }
+                    if (null != jsonObject) {
+                        listData.parseResult(jsonObject, index);
+                    } else {
+                        listData.performFail();
+                    }
                 }
             });
         }
