@@ -252,7 +252,11 @@ public class MessageListData {
                 // A response that JSONHelper cannot turn into an object is reported as a failure,
                 // not as an empty page.
                 if (jsonObject != null) {
-                    listData.parseResult(jsonObject,index);
+                    synchronized (listData) {
+                        if (version == listData.paramsVersion) {
+                            listData.parseResult(jsonObject,index);
+                        }
+                    }
                 } else {
                     listData.performFail();
                 }
