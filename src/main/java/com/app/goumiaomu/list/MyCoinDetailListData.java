@@ -210,7 +210,11 @@ public class MyCoinDetailListData {
                 JSONObject jsonObject = JSONHelper.parseJSONObject(response);
                 // An unparseable response is reported as a failure, not as an empty page.
                 if (jsonObject != null) {
-                    listData.parseResult(jsonObject,index);
+                    synchronized (listData) {
+                        if (version == listData.paramsVersion) {
+                            listData.parseResult(jsonObject,index);
+                        }
+                    }
                 } else {
                     listData.performFail();
                 }
