@@ -205,7 +205,12 @@ public class NurseryManageListData {
                 JSONObject jsonObject = JSONHelper.parseJSONObject(response);
                 // An unparseable response is reported as a failure, not as an empty page.
                 if (jsonObject != null) {
-                    listData.parseResult(jsonObject,index);
+                    synchronized (listData) {
+                        if (version != listData.paramsVersion) {
+                            return;
+                        }
+                        listData.parseResult(jsonObject,index);
+                    }
                 } else {
                     listData.performFail();
                 }
