@@ -262,7 +262,11 @@ public class SupplierDetailMMListData {
             Async.runOnBgThread(() -> {
                 JSONObject response = JSONHelper.parseJSONObject(result);
                 if (response != null) {
-                    listData.parseResult(response, index);
+                    synchronized (listData) {
+                        if (version == listData.paramsVersion) {
+                            listData.parseResult(response, index);
+                        }
+                    }
                 } else {
                     // Reply text that does not parse into a JSON object is reported as a failure.
                     listData.performFail();
