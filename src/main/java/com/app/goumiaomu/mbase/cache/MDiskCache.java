@@ -218,9 +218,10 @@ public class MDiskCache {
                 return null;
             } else {
                 StringBuilder builder = new StringBuilder();
-                String s;
-                while ((s = reader.readLine()) != null) {
-                    builder.append(s);
+                char[] buf = new char[1024];
+                int n;
+                while ((n = reader.read(buf)) != -1) {
+                    builder.append(buf, 0, n);
                 }
                 return builder.toString();
             }
@@ -324,6 +325,7 @@ public class MDiskCache {
             FileUtils.delete(file);
         }
         lastUseage.edit().clear().apply();
+        calculateCacheSizeAndCacheCount();
     }
 
     /**
