@@ -233,9 +233,10 @@ public class MLoginCache {
             // 比对依赖
             if (TextUtils.equals(dependKey, cacheDependKey)) {
                 StringBuilder dataBuilder = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    dataBuilder.append(line);
+                char[] buf = new char[1024];
+                int n;
+                while ((n = reader.read(buf)) != -1) {
+                    dataBuilder.append(buf, 0, n);
                 }
                 value = dataBuilder.toString();
             } else {
@@ -411,5 +412,6 @@ public class MLoginCache {
             FileUtils.delete(f);
         }
         lastUseage.edit().clear().apply();
+        calculateCacheSizeAndCacheCount();
     }
 }
