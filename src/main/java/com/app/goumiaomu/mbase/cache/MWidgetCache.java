@@ -227,10 +227,11 @@ public class MWidgetCache {
                 }
             }
             if (!isExpired && TextUtils.equals(dep, rdep)) {
-                String t;
+                char[] buf = new char[1024];
+                int n;
                 StringBuilder core = new StringBuilder();
-                while ((t = br.readLine()) != null) {
-                    core.append(t);
+                while ((n = br.read(buf)) != -1) {
+                    core.append(buf, 0, n);
                 }
                 res = core.toString();
             } else {
@@ -344,7 +345,8 @@ public class MWidgetCache {
         for (File cacheFile : fs) {
             FileUtils.delete(cacheFile);
         }
-        // Files are deleted directly, so the in-memory counters are not reset here.
+        // Files are deleted directly, so the in-memory counters are recounted from the directory.
+        calculateCacheSizeAndCacheCount();
         lastUseage.edit().clear().apply();
     }
 
