@@ -128,7 +128,8 @@ public class InitFlow {
         if (!result) {
             Log.e(TAG, "job fail:" + initJob.name);
         }
-        countDownLatch.countDown();
+        if (!initJob.isRuninMainThread())
+            countDownLatch.countDown();
         executePendingJobs(initJob);
     }
 
