@@ -25,7 +25,7 @@ public class Async {
 
 	private static final int KEEP_ALIVE_SECONDS = 60;
 	private static final String TAG = Async.class.getSimpleName();
-	// CPU处理线程：1 ~ (Runtime.getRuntime().availableProcessors() + 1)
+	// CPU处理线程：(Runtime.getRuntime().availableProcessors() + 1)
 	private static final int NUM_CPU_BOUND_THREADS = Runtime.getRuntime().availableProcessors();
 	/**
 	 * Bound to the main looper, so posts run on the UI thread whichever thread calls.
@@ -37,7 +37,7 @@ public class Async {
 	 */
 	private static final ExecutorService DB_EXECUTOR = Executors
 	        .newFixedThreadPool(1, new MThreadFactory("db"));
-	private static final ExecutorService CPU_BOUND_EXECUTOR = new ThreadPoolExecutor(1,
+	private static final ExecutorService CPU_BOUND_EXECUTOR = new ThreadPoolExecutor(NUM_CPU_BOUND_THREADS + 1,
 	        NUM_CPU_BOUND_THREADS + 1, KEEP_ALIVE_SECONDS, TimeUnit.SECONDS, new LinkedBlockingQueue(),
 	        new MThreadFactory("main"));
 	/**
