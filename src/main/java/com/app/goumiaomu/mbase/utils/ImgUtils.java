@@ -131,7 +131,10 @@ public class ImgUtils {
             return null;
         }
         String name = queryDisplayName(context, uri);
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = "img_" + System.currentTimeMillis() + ".jpg";
         }
         File file = new File(context.getCacheDir(), name);
