@@ -36,6 +36,9 @@ public class VideoStreamProcess implements IStreamProcess {
             int read = -1;
 
             while ((read = inputStream.read(buf)) != -1) {
+                if (maxSize > 0 && (long) bos.size() + read > maxSize * 1024L) {
+                    throw new IOException("video larger than " + maxSize + " KB");
+                }
                 bos.write(buf, 0, read);
 
             }
