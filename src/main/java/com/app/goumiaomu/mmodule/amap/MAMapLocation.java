@@ -126,9 +126,13 @@ public class MAMapLocation {
 			performLocationCallback();
 		} else if (!isLocationRunning) {
 			//开始定位
-			isLocationRunning = true;
 			if (client != null) {
+				isLocationRunning = true;
 				client.startLocation();
+			} else {
+				locationCache.isSuccess = false;
+				locationCache.code = -1;
+				performLocationCallback();
 			}
 		} else {
 			Log.d(TAG, "on locationing, wait for callback");
