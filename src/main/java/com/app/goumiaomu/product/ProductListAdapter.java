@@ -47,6 +47,8 @@ public class ProductListAdapter extends BaseProductListAdapter implements LoadMo
                 // zero parts.
                 imageIv.setImageURI(""+itemBean.ossUrls);
             }
+        }else {
+            imageIv.setImageURI((String) null);
         }
         mViewHolder.setText(R.id.tv_title,""+itemBean.title);
         mViewHolder.setText(R.id.tv_type,""+itemBean.categoryName);
@@ -56,6 +58,8 @@ public class ProductListAdapter extends BaseProductListAdapter implements LoadMo
         }else {
             mViewHolder.setGone(R.id.ll_mask,true);
         }
+        mViewHolder.setText(R.id.tv_attribute_one,"");
+        mViewHolder.setText(R.id.tv_attribute_two,"");
         if (itemBean.attributeDocuments!=null&&itemBean.attributeDocuments.size()>0){
             // Only the first two attributes are shown, each as name:min-maxunit, e.g. height:1-2m.
             for (int i =0;i<itemBean.attributeDocuments.size();i++){
