@@ -11,12 +11,18 @@ import com.app.goumiaomu.mmodule.amap.MAMapResult.LocationResult;
 import com.app.goumiaomu.mmodule.amap.MAMapResult.PoiSearchResult;
 import com.app.goumiaomu.runtimepermission.PermissionUtil;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Process-wide facade over MAMap that runs the location permission flow first and always delivers
  * results to callers on the UI thread.
  */
 public class MAMapUI {
     private final MAMap maMap = MAMap.instance();
+    private final Map<MAMapCallback<LocationResult>, MAMapCallback<LocationResult>> locationCallbacks =
+            Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Holder idiom: INSTANCE is built on the first call to instance(), and JVM class
@@ -43,7 +49,11 @@ public class MAMapUI {
     public void getLocation(final MAMapCallback<LocationResult> callback, final boolean permissionOptional, final boolean cacheEnable) {
         // Every MAMap result is re-posted to the UI thread before the caller's onResult runs,
         // whichever thread MAMap reports on.
-        final MAMapCallback<LocationResult> uiCallback = (MAMapCallback<LocationResult>) (success, result) -> Async.runOnUiThread(() -> callback.onResult(success, result));
+        final MAMapCallback<LocationResult> uiCallback = (MAMapCallback<LocationResult>) (success, result) -> {
+            locationCallbacks.remove(callback);
+            Async.runOnUiThread(() -> callback.onResult(success, result));
+        };
+        locationCallbacks.put(callback, uiCallback);
         try {
             // The location request is made whether permission is granted or denied. The outcome
             // only changes the flag cached by MsfPermissionUtil, and MAMap reports any failure
@@ -77,7 +87,8 @@ public class MAMapUI {
     }
 
     public void cancelLocation(MAMapCallback<LocationResult> callback) {
-        maMap.cancelLocation(callback);
+        MAMapCallback<LocationResult> uiCallback = locationCallbacks.remove(callback);
+        maMap.cancelLocation(uiCallback != null ? uiCallback : callback);
     }
 
     /**
