@@ -120,7 +120,7 @@ public class MyTimeZoneUtil {
      */
     public static boolean isInEasternEightZones() {
         boolean defaultVaule = true;
-        if (TimeZone.getDefault() == TimeZone.getTimeZone("GMT+08"))
+        if (TimeZone.getDefault().getRawOffset() == TimeZone.getTimeZone("GMT+08").getRawOffset())
             defaultVaule = true;
         else
             defaultVaule = false;
