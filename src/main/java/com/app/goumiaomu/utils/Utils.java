@@ -73,19 +73,19 @@ public class Utils {
      */
     private static void putBundle(Bundle b, String mStr) {
         if (mStr.contains("loadUrl=")) {
-            b.putString("url", mStr.split("loadUrl=")[1].trim());
+            b.putString("url", mStr.split("loadUrl=", -1)[1].trim());
         }
         if (mStr.contains("hideNavbar=")) {
-            b.putString("hideNavbar", mStr.split("hideNavbar=")[1].trim());
+            b.putString("hideNavbar", mStr.split("hideNavbar=", -1)[1].trim());
         }
         if (mStr.contains("key=")) {
-            b.putString("key", mStr.split("key=")[1].trim());
+            b.putString("key", mStr.split("key=", -1)[1].trim());
         }
         if (mStr.contains("url=")) {
-            b.putString("url", mStr.split("url=")[1].trim());
+            b.putString("url", mStr.split("url=", -1)[1].trim());
         }
         if (mStr.contains("tab=")) {
-            b.putString("tab", mStr.split("tab=")[1].trim());
+            b.putString("tab", mStr.split("tab=", -1)[1].trim());
         }
     }
 
