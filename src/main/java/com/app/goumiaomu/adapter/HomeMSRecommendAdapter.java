@@ -23,10 +23,12 @@ public class HomeMSRecommendAdapter extends BaseQuickAdapter<HomeMsRecommendBean
     @Override
     public void convert(MViewHolder viewHolder, HomeMsRecommendBean itemBean) {
         SimpleDraweeView iv_content = (SimpleDraweeView) viewHolder.getView(R.id.iv_content);
-        // Each field below is only written when its source is non-empty. Otherwise the view keeps
-        // its existing content.
+        // Each field below is only written when its source is non-empty. Otherwise the view is
+        // cleared, so a recycled row keeps nothing of the company it showed before.
         if (!TextUtils.isEmpty(itemBean.headUrl)) {
             iv_content.setImageURI("" + itemBean.headUrl);
+        } else {
+            iv_content.setImageURI((String) null);
         }
         viewHolder.setText(R.id.tv_level, Utils.getVipLevel(itemBean.vipLevelCode));
         if (itemBean.authType == 1) {
@@ -39,8 +41,12 @@ public class HomeMSRecommendAdapter extends BaseQuickAdapter<HomeMsRecommendBean
         } else {
             viewHolder.setGone(R.id.ll_company_auth, true);
         }
-        // With no userCompanyAuthDTO, the company, location, area and main-project texts are all
-        // left untouched.
+        // With no userCompanyAuthDTO, the company, location, area and main-project texts all stay
+        // cleared.
+        viewHolder.setText(R.id.tv_company, "");
+        viewHolder.setText(R.id.tv_loc, "");
+        viewHolder.setText(R.id.tv_area, "");
+        viewHolder.setText(R.id.tv_main_projects, "");
         if (itemBean.userCompanyAuthDTO != null) {
             if (!TextUtils.isEmpty(itemBean.userCompanyAuthDTO.companyName)) {
                 viewHolder.setText(R.id.tv_company, "" + itemBean.userCompanyAuthDTO.companyName);

@@ -22,9 +22,11 @@ public class HomeNewsRecommendAdapter extends BaseQuickAdapter<HomeNewsRecommend
     @Override
     public void convert(MViewHolder viewHolder, HomeNewsRecommendBean itemBean) {
         SimpleDraweeView iv_content =  (SimpleDraweeView) viewHolder.getView(R.id.iv_content);
-        // An empty ossUrl leaves the image unchanged.
+        // An empty ossUrl clears the image.
         if (!TextUtils.isEmpty(itemBean.ossUrl)) {
             iv_content.setImageURI("" + itemBean.ossUrl);
+        } else {
+            iv_content.setImageURI((String) null);
         }
         viewHolder.setText(R.id.tv_title, "" + itemBean.title);
         viewHolder.setText(R.id.tv_time, "" + itemBean.createTime);
