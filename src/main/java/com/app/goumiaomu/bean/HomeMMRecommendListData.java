@@ -98,7 +98,7 @@ public class HomeMMRecommendListData {
         }
     }
 
-    public List<HomeMmRecommendBean> getList(){
+    public synchronized List<HomeMmRecommendBean> getList(){
         List<HomeMmRecommendBean> list = new ArrayList<>();
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);

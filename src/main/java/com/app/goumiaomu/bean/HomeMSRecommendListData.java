@@ -115,7 +115,7 @@ public class HomeMSRecommendListData {
      * Builds a new list on every call. SparseArray keys are kept sorted, so pages join in
      * ascending order.
      */
-    public List<HomeMsRecommendBean> getList() {
+    public synchronized List<HomeMsRecommendBean> getList() {
         List<HomeMsRecommendBean> list = new ArrayList<>();
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);

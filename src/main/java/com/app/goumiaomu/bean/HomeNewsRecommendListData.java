@@ -111,7 +111,7 @@ public class HomeNewsRecommendListData {
     /**
      * New list on each call, with pages in ascending key order.
      */
-    public List<HomeNewsRecommendBean> getList() {
+    public synchronized List<HomeNewsRecommendBean> getList() {
         List<HomeNewsRecommendBean> list = new ArrayList<>();
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);

@@ -110,7 +110,7 @@ public class CollectProductListData {
         }
     }
 
-    public List<CollectMmBean> getList() {
+    public synchronized List<CollectMmBean> getList() {
         List<CollectMmBean> orderList = new ArrayList<>();
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);

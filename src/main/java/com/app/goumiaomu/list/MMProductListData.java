@@ -156,7 +156,7 @@ public class MMProductListData {
         }
     }
 
-    public List<MMProductBean> getList() {
+    public synchronized List<MMProductBean> getList() {
         List<MMProductBean> orderList = new ArrayList<>();
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);

@@ -120,7 +120,7 @@ public class MessageListData {
         }
     }
 
-    public List<MessageCommonBean> getList() {
+    public synchronized List<MessageCommonBean> getList() {
         List<MessageCommonBean> list = new ArrayList<>();
 
         // SparseArray keeps keys ascending, so pages are joined in order 1, 2, 3. Each call builds

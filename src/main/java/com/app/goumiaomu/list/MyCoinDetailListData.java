@@ -89,7 +89,7 @@ public class MyCoinDetailListData {
         }
     }
 
-    public List<MyCoinDetailBean> getList() {
+    public synchronized List<MyCoinDetailBean> getList() {
         List<MyCoinDetailBean> list = new ArrayList<>();
 
         // SparseArray keys are ascending, so pages join in page order. Each call builds a new

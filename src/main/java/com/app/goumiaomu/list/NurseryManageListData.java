@@ -87,7 +87,7 @@ public class NurseryManageListData {
         }
     }
 
-    public List<NurseryDetailBean> getList() {
+    public synchronized List<NurseryDetailBean> getList() {
         List<NurseryDetailBean> list = new ArrayList<>();
 
         // SparseArray keys are ascending, so pages join in page order. Each call builds a new

@@ -87,7 +87,7 @@ public class ReceivingAddressListData {
         }
     }
 
-    public List<ReceiveAddressBean> getList() {
+    public synchronized List<ReceiveAddressBean> getList() {
         List<ReceiveAddressBean> list = new ArrayList<>();
 
         // SparseArray keys are ascending, so pages join in page order. Each call builds a new
@@ -205,7 +205,11 @@ public class ReceivingAddressListData {
                 JSONObject jsonObject = JSONHelper.parseJSONObject(response);
                 // An unparseable response is reported as a failure, not as an empty page.
                 if (jsonObject != null) {
-                    listData.parseResult(jsonObject,index);
+                    synchronized (listData) {
+                        if (version == listData.paramsVersion) {
+                            listData.parseResult(jsonObject,index);
+                        }
+                    }
                 } else {
                     listData.performFail();
                 }

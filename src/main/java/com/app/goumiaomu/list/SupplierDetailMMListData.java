@@ -125,7 +125,7 @@ public class SupplierDetailMMListData {
         }
     }
 
-    public List<SupplierMMRecommendBean> getList() {
+    public synchronized List<SupplierMMRecommendBean> getList() {
         List<SupplierMMRecommendBean> result = new ArrayList<>();
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);

@@ -100,7 +100,7 @@ public class HomeVideoListData {
         }
     }
 
-    public List<HomeVideoBean> getList() {
+    public synchronized List<HomeVideoBean> getList() {
         List<HomeVideoBean> list = new ArrayList<HomeVideoBean>();
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);
