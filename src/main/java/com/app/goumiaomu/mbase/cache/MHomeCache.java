@@ -162,11 +162,11 @@ public class MHomeCache {
                     boolean matchDependentKey = TextUtils.equals(dependentKey, dstDependentKey);
                     if (matchDependentKey) {
                         StringBuilder sb = new StringBuilder();
-                        String line;
-                        while ((line = bufferedReader.readLine()) != null) {
-                            // Lines are joined without separators, so line breaks in a stored
-                            // value are not returned.
-                            sb.append(line);
+                        char[] buf = new char[1024];
+                        int n;
+                        // The rest is read as it was stored, line breaks included.
+                        while ((n = bufferedReader.read(buf)) != -1) {
+                            sb.append(buf, 0, n);
                         }
                         return sb.toString();
                     }

@@ -244,12 +244,12 @@ public class MLocationCache {
                 invalid = true;
                 return null;
             }
-            String temp;
+            char[] buf = new char[1024];
+            int n;
             StringBuilder strBuilder = new StringBuilder();
-            // Lines are joined without separators, so a multi-line value comes back with its line
-            // breaks removed.
-            while ((temp = writer.readLine()) != null) {
-                strBuilder.append(temp);
+            // The rest is read as it was stored, so a multi-line value keeps its line breaks.
+            while ((n = writer.read(buf)) != -1) {
+                strBuilder.append(buf, 0, n);
             }
             value = strBuilder.toString();
         } catch (IOException e) {
@@ -366,6 +366,7 @@ public class MLocationCache {
             FileUtils.delete(file);
         }
         lastUseage.edit().clear().apply();
+        calculateCacheSizeAndCacheCount();
     }
 
     public void setLocationTime(String time) {
