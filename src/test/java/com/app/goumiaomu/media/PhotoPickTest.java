@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,6 +51,7 @@ public class PhotoPickTest {
         DeviceMedia.add(images, "DCIM/Camera/a.jpg", "image/jpeg", 100, 0);
         Uri b = DeviceMedia.add(images, "Pictures/b.png", "image/png", 200, 0);
         DeviceMedia.add(images, "Download/c.gif", "image/gif", 300, 0);
+        DeviceMedia.add(images, "DCIM/Camera/old/d.gif", "image/gif", 50, 0);     // not in the Camera folder itself
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -74,16 +76,19 @@ public class PhotoPickTest {
         assertEquals("SUCCESS", result.getStringExtra("code"));
         assertArrayEquals(new String[]{b.toString()}, result.getStringArrayExtra("urls"));
 
-        // Camera, square: the camera writes its photo, the crop screen squares it.
-        dialog = dialog(new Intent().putExtra("maxSelect", 1).putExtra("square", true));
-        dialog.findViewById(R.id.tv_camera).performClick();
-        Intent capture = shadowOf(dialog).getNextStartedActivity();
+        // Camera, square: the camera writes its photo, the crop screen squares it, even when the
+        // dialog was recreated while the camera was open.
+        ActivityController<PicDialogActivity> camera = Robolectric.buildActivity(PicDialogActivity.class,
+                new Intent(app, PicDialogActivity.class).putExtra("maxSelect", 1).putExtra("square", true)).setup();
+        camera.get().findViewById(R.id.tv_camera).performClick();
+        Intent capture = shadowOf(camera.get()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File photo = new File(app.getExternalFilesDir(Environment.DIRECTORY_DCIM), "msf/" + output.getLastPathSegment());
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        dialog = camera.recreate().get();
         shadowOf(dialog).receiveResult(capture, Activity.RESULT_OK, null);
         Intent crop = shadowOf(dialog).getNextStartedActivity();
         CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();

@@ -49,13 +49,9 @@ public class MessageCenterTest {
             MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class, intent).setup().get();
             assertEquals("互动通知", ((TextView) centre.findViewById(R.id.tv_title)).getText().toString());
 
-            // 11 messages: a page of 10, the 11th when the list is scrolled to its end
+            // 11 messages: a page of 10 first
             RecyclerView list = centre.findViewById(R.id.rv_main);
             Host.until(() -> rows(list) == 10);
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            Host.until(() -> rows(list) == 11);
-            list.scrollToPosition(0);
-            Host.settle();
             View first = list.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("您的求购“求购银杏 胸径10公分 50株”已过期。如仍需采购请重新发布。", text(first, R.id.tv_content));
             assertEquals("12/13 16:20", text(first, R.id.tv_time));
@@ -80,6 +76,12 @@ public class MessageCenterTest {
             confirm.findViewById(R.id.okBtn).performClick();
             Host.until(() -> "全部已读成功".equals(ShadowToast.getTextOfLatestToast()));
             Host.until(() -> dot(list, 1) == R.color.point_grey);
+            // the 11th when the list is scrolled to its end; the rows shown before stay read
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Host.until(() -> rows(list) == 11);
+            list.scrollToPosition(0);
+            Host.settle();
+            assertEquals(R.color.point_grey, dot(list, 1));
             MessageTabTest.pull(main);
             Host.until(() -> "系统消息".equals(MessageTabTest.row(categories, 0))
                     && "互动通知".equals(MessageTabTest.row(categories, 1)));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,5 +63,16 @@ public class FootPrintTest {
         Intent store = shadowOf(a).getNextStartedActivity();
         assertEquals(SupplierDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("10003", store.getStringExtra("userId"));
+    }
+
+    /** J25 offline: both lists end their loading with the network error and its retry. */
+    @Test
+    public void offlineFootprintsOfferARetry() throws Exception {
+        host.login();
+        host.backend.stop();
+        FootPrintManageActivity a = MineTab.tap(MineTab.open().get(), R.id.ll_foot_print, FootPrintManageActivity.class);
+        View products = MineTab.list(a, FootPrintProductFragment.class, R.id.tv_retry);
+        View stores = MineTab.list(a, FootPrintCompanyFragment.class, R.id.tv_retry);
+        Host.until(() -> products.getVisibility() == View.VISIBLE && stores.getVisibility() == View.VISIBLE);
     }
 }

@@ -2,11 +2,11 @@ package com.app.goumiaomu.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.goumiaomu.MBusinessConfig;
 import com.app.goumiaomu.R;
@@ -40,8 +40,8 @@ public final class MineTab {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** The list listId of the pager page of class page in a. */
-    static RecyclerView list(FragmentActivity a, Class<? extends Fragment> page, int listId) {
+    /** The list (or other view) listId of the pager page of class page in a. */
+    static <V extends View> V list(FragmentActivity a, Class<? extends Fragment> page, int listId) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
                 return f.requireView().findViewById(listId);
