@@ -97,8 +97,8 @@ public class FootPrintCompanyAdapter extends GroupedRecyclerViewAdapter {
         FootPrintCompanyChildEntity itemBean = mGroups.get(groupPosition).getChildren().get(childPosition);
 
         SimpleDraweeView ivContent = (SimpleDraweeView) viewHolder.get(R.id.iv_content);
-        // The image and company texts are written when present and cleared otherwise, so a
-        // recycled row keeps no old values for empty fields.
+        // The image is written when present and cleared otherwise, and the company texts are
+        // cleared before they are written, so a recycled row keeps no old values for empty fields.
         if(!TextUtils.isEmpty(itemBean.headUrl)){
             ivContent.setImageURI(""+itemBean.headUrl);
         } else {
@@ -115,12 +115,14 @@ public class FootPrintCompanyAdapter extends GroupedRecyclerViewAdapter {
         } else {
             viewHolder.setVisible(R.id.ll_company_auth,  false);
         }
+        viewHolder.setText(R.id.tv_company, "");
+        viewHolder.setText(R.id.tv_loc, "");
+        viewHolder.setText(R.id.tv_area, "");
+        viewHolder.setText(R.id.tv_main_projects, "");
         if(itemBean.userCompanyAuthDTO!=null) {
             if(!TextUtils.isEmpty(itemBean.userCompanyAuthDTO.companyName)){
                 viewHolder.setText(R.id.tv_company,""+itemBean.userCompanyAuthDTO.companyName);
 
-            } else {
-                viewHolder.setText(R.id.tv_company, "");
             }
 
             if(!TextUtils.isEmpty(itemBean.userCompanyAuthDTO.province)) {
@@ -129,21 +131,11 @@ public class FootPrintCompanyAdapter extends GroupedRecyclerViewAdapter {
                         itemBean.userCompanyAuthDTO.province + " " + itemBean.userCompanyAuthDTO.city);
                 viewHolder.setText(R.id.tv_area,
                         "所在地区：" + itemBean.userCompanyAuthDTO.province + " " + itemBean.userCompanyAuthDTO.city + " " + itemBean.userCompanyAuthDTO.district);
-            } else {
-                viewHolder.setText(R.id.tv_loc, "");
-                viewHolder.setText(R.id.tv_area, "");
             }
 
             if(!TextUtils.isEmpty(itemBean.userCompanyAuthDTO.businessCategory)) {
                 viewHolder.setText(R.id.tv_main_projects, "主营项目：" + itemBean.userCompanyAuthDTO.businessCategory);
-            } else {
-                viewHolder.setText(R.id.tv_main_projects, "");
             }
-        } else {
-            viewHolder.setText(R.id.tv_company, "");
-            viewHolder.setText(R.id.tv_loc, "");
-            viewHolder.setText(R.id.tv_area, "");
-            viewHolder.setText(R.id.tv_main_projects, "");
         }
 
 

@@ -117,7 +117,6 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
     private List<GridView> mListTypeGvCategory;    //类别GV
     private ImageView[] mIvCategoryPoints;
     private TwoLineViewPager mVpCategory;
-    private ViewPager.OnPageChangeListener mCategoryPageListener;
     private LinearLayout mLlPointsCategory;
 
     private ImageView ivNormalVip;
@@ -633,10 +632,10 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
                     mLlPointsCategory.addView(mIvCategoryPoints[i]);
                 }
             }
-            if (mCategoryPageListener != null) {
-                mVpCategory.removeOnPageChangeListener(mCategoryPageListener);
-            }
-            mCategoryPageListener = new ViewPager.OnPageChangeListener() {
+            // The previous call's listener is removed, so only one with this call's page count is
+            // left.
+            mVpCategory.clearOnPageChangeListeners();
+            mVpCategory.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
                 }
@@ -659,8 +658,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
                 @Override
                 public void onPageScrollStateChanged(int i) {
                 }
-            };
-            mVpCategory.addOnPageChangeListener(mCategoryPageListener);
+            });
         }
     }
 
