@@ -275,7 +275,7 @@ public class MoreSettingsActivity extends BaseActivity {
                 if (null != userInfoBean) {
                     if (TextUtils.isEmpty(userInfoBean.getHeadUrl())) {
                         // An empty head URL falls back to a fixed app resource URI.
-                        ivHead.setImageURI("res://mipmap/2131623981");
+                        ivHead.setImageURI("res://mipmap/" + R.mipmap.ic_default_head);
                     } else {
                         ivHead.setImageURI(userInfoBean.getHeadUrl());
                     }

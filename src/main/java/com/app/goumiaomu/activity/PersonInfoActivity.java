@@ -88,7 +88,7 @@ public class PersonInfoActivity extends BaseActivity {
     private void initData() {
         // The cached head URL is preferred. If it is empty, a fixed resource URI is shown instead.
         if (TextUtils.isEmpty(MLoginCache.instance().getHeadUrl())) {
-            ivHead.setImageURI("res://mipmap/2131623981");
+            ivHead.setImageURI("res://mipmap/" + R.mipmap.ic_default_head);
         }else {
             Log.d(TAG,MLoginCache.instance().getHeadUrl());
             ivHead.setImageURI(MLoginCache.instance().getHeadUrl());

@@ -29,6 +29,6 @@ public class HomeMMPromotionAdapter extends BaseQuickAdapter<NormalVipBean, MVie
     public void convert(MViewHolder viewHolder, NormalVipBean bean) {
 
         SimpleDraweeView iv_vip = (SimpleDraweeView) viewHolder.getView(R.id.iv_vip);
-        iv_vip.setImageURI("res://mipmap/2131623938");
+        iv_vip.setImageURI("res://mipmap/" + R.mipmap.bac_vip_small);
     }
 }

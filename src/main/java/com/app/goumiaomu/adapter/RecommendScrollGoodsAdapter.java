@@ -35,7 +35,7 @@ public class RecommendScrollGoodsAdapter extends BaseMarqueeAdapter {
         if (!MyTextUtils.isEmpty(mList.get(position).getPicUrl())) {
             viewHolder.mIvGoods.setImageURI(mList.get(position).getPicUrl());
         } else {
-            viewHolder.mIvGoods.setImageURI("res://drawable/2131230898");
+            viewHolder.mIvGoods.setImageURI("res://drawable/" + R.drawable.default_list_fail);
         }
         // Appending "" shows a null name as the text "null".
         viewHolder.mTvGoodsName.setText(mList.get(position).getGoodsName() + "");
