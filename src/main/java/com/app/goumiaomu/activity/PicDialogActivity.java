@@ -275,8 +275,8 @@ public class PicDialogActivity extends BaseActivity {
                     if (!isWaterMark) {
                         //镜像到相册
                         ImgUtils.updateToPhotoNew(imageFile);
-                        resultUri(requestCode, resultCode);
                     }
+                    resultUri(requestCode, resultCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -80,14 +80,8 @@ public class PhotoPickTest {
         // dialog was recreated while the camera was open.
         ActivityController<PicDialogActivity> camera = Robolectric.buildActivity(PicDialogActivity.class,
                 new Intent(app, PicDialogActivity.class).putExtra("maxSelect", 1).putExtra("square", true)).setup();
-        camera.get().findViewById(R.id.tv_camera).performClick();
-        Intent capture = shadowOf(camera.get()).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(app.getExternalFilesDir(Environment.DIRECTORY_DCIM), "msf/" + output.getLastPathSegment());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Intent capture = shoot(camera.get());
+        File photo = photo(capture);
         dialog = camera.recreate().get();
         shadowOf(dialog).receiveResult(capture, Activity.RESULT_OK, null);
         Intent crop = shadowOf(dialog).getNextStartedActivity();
@@ -100,6 +94,37 @@ public class PhotoPickTest {
         Uri cropped = Uri.parse(result.getStringArrayExtra("urls")[0]);
         assertTrue(cropped.toString(), cropped.getLastPathSegment().startsWith("msf_crop"));
         assertTrue(new File(photo.getParentFile(), cropped.getLastPathSegment()).length() > 0);
+
+        // A photo asked with a watermark still comes back; backing out of the crop cancels.
+        dialog = dialog(new Intent().putExtra("watermark", "{\"text\":\"苗\"}"));
+        capture = shoot(dialog);
+        shadowOf(dialog).receiveResult(capture, Activity.RESULT_OK, null);
+        assertTrue(dialog.isFinishing());
+        assertEquals("SUCCESS", shadowOf(dialog).getResultIntent().getStringExtra("code"));
+        assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString(),
+                shadowOf(dialog).getResultIntent().getStringArrayExtra("urls")[0]);
+
+        dialog = dialog(new Intent().putExtra("square", true));
+        shadowOf(dialog).receiveResult(shoot(dialog), Activity.RESULT_OK, null);
+        shadowOf(dialog).receiveResult(shadowOf(dialog).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(dialog.isFinishing());
+        assertEquals("CANCEL", shadowOf(dialog).getResultIntent().getStringExtra("code"));
+    }
+
+    /** Opens the camera from the dialog and writes the photo it takes; returns the capture intent. */
+    private Intent shoot(PicDialogActivity dialog) throws Exception {
+        dialog.findViewById(R.id.tv_camera).performClick();
+        Intent capture = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        try (FileOutputStream out = new FileOutputStream(photo(capture))) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return capture;
+    }
+
+    private File photo(Intent capture) {
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        return new File(app.getExternalFilesDir(Environment.DIRECTORY_DCIM), "msf/" + output.getLastPathSegment());
     }
 
     private PicDialogActivity dialog(Intent intent) {
