@@ -21,6 +21,7 @@ public class SplashActivity extends BaseActivity {
 
     private SystemBarDecorator mSystemBarDecorator;
     Intent mainIntent;
+    private Runnable jumpTask;
 
 
     @Override
@@ -29,8 +30,9 @@ public class SplashActivity extends BaseActivity {
         setStatusBar();
         setContentView(R.layout.activity_splash);
 
-        // After a 2000 ms delay the launch intent is read and MainTabActivity is opened.
-        Async.runDelayedOnUiThread(new Runnable() {
+        // After a 2000 ms delay the launch intent is read and MainTabActivity is opened, unless
+        // the splash was destroyed first.
+        Async.runDelayedOnUiThread(jumpTask = new Runnable() {
             @Override
             public void run() {
                 Bundle bundle = initIntent();
@@ -99,6 +101,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        Async.removeUiRunnable(jumpTask);
         super.onDestroy();
     }
 

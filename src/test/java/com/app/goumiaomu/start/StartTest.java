@@ -2,6 +2,7 @@ package com.app.goumiaomu.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** J1 start, privacy consent, deep link and double-Back exit; J2 the centre "+" tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,14 @@ public class StartTest {
         privacy.findViewById(R.id.tv_confirm).performClick();
         assertTrue(MBusinessConfig.privacyAgreed());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
