@@ -482,7 +482,6 @@ public class WebViewActivity extends BaseActivity {
             showTake();
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             uploadFile = uploadMsg;
             showTake();
