@@ -98,17 +98,14 @@ public class PhotoPickTest {
         // A photo asked with a watermark still comes back; backing out of the crop cancels.
         dialog = dialog(new Intent().putExtra("watermark", "{\"text\":\"苗\"}"));
         capture = shoot(dialog);
-        shadowOf(dialog).receiveResult(capture, Activity.RESULT_OK, null);
-        assertTrue(dialog.isFinishing());
-        assertEquals("SUCCESS", shadowOf(dialog).getResultIntent().getStringExtra("code"));
-        assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString(),
-                shadowOf(dialog).getResultIntent().getStringArrayExtra("urls")[0]);
+        result = reply(dialog, capture, Activity.RESULT_OK, null);
+        assertEquals("SUCCESS", result.getStringExtra("code"));
+        assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString(), result.getStringArrayExtra("urls")[0]);
 
         dialog = dialog(new Intent().putExtra("square", true));
         shadowOf(dialog).receiveResult(shoot(dialog), Activity.RESULT_OK, null);
-        shadowOf(dialog).receiveResult(shadowOf(dialog).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
-        assertTrue(dialog.isFinishing());
-        assertEquals("CANCEL", shadowOf(dialog).getResultIntent().getStringExtra("code"));
+        result = reply(dialog, shadowOf(dialog).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("CANCEL", result.getStringExtra("code"));
     }
 
     /** Opens the camera from the dialog and writes the photo it takes; returns the capture intent. */
@@ -133,7 +130,12 @@ public class PhotoPickTest {
 
     /** Hands the finished screen's result to the dialog; returns what the dialog gives its caller. */
     private static Intent back(Activity dialog, Intent started, Activity finished) {
-        shadowOf(dialog).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        return reply(dialog, started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Hands a result to the dialog; returns what the dialog gives its caller. */
+    private static Intent reply(Activity dialog, Intent started, int resultCode, Intent data) {
+        shadowOf(dialog).receiveResult(started, resultCode, data);
         assertTrue(dialog.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
         return shadowOf(dialog).getResultIntent();
