@@ -265,7 +265,7 @@ public class AllProductActivity extends BaseActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                     @NonNull View view, int position) {
                 if (homeInServiceOrderTypeAdapter != null) {
-                    MMStatusInfo model = (MMStatusInfo) homeInServiceOrderTypeAdapter.getItem(position);
+                    MMStatusInfo model = homeInServiceOrderTypeAdapter.getItem(position);
                     // Exactly one chip is checked after a tap.
                     for (int i = 0; i < homeInServiceOrderTypeInfoList.size(); i++) {
                         homeInServiceOrderTypeInfoList.get(i).checked = false;
@@ -507,7 +507,7 @@ public class AllProductActivity extends BaseActivity {
             if (mCurrentTab != position) {
                 mCurrentTab = position;
 
-                MMStatusInfo model = (MMStatusInfo) homeInServiceOrderTypeAdapter.getItem(position);
+                MMStatusInfo model = homeInServiceOrderTypeAdapter.getItem(position);
                 for (int i = 0; i < homeInServiceOrderTypeInfoList.size(); i++) {
                     homeInServiceOrderTypeInfoList.get(i).checked = false;
                 }

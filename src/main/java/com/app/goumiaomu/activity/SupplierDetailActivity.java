@@ -250,7 +250,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
                     // This is single selection. Every chip is unchecked before the tapped one is
                     // marked, so exactly one stays checked. The synthetic first chip passes an
                     // empty categoryId.
-                    AllMMTypeInfo allMMTypeInfo = (AllMMTypeInfo) allMMTypeAdapter.getItem(position);
+                    AllMMTypeInfo allMMTypeInfo = allMMTypeAdapter.getItem(position);
                     List<AllMMTypeInfo> allMMTypeInfoList = allMMTypeAdapter.getData();
                     for(int i=0; i<allMMTypeInfoList.size(); i++){
                         allMMTypeInfoList.get(i).checked = false;
@@ -300,7 +300,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if(supplierMMRecommendAdapter != null){
-                    SupplierMMRecommendBean supplierMMRecommendBean = (SupplierMMRecommendBean) supplierMMRecommendAdapter.getItem(position);
+                    SupplierMMRecommendBean supplierMMRecommendBean = supplierMMRecommendAdapter.getItem(position);
                     // Users who are not logged in go to the login guide. Otherwise the product
                     // opens in a web page, with the access token and the product id in the query
                     // string.

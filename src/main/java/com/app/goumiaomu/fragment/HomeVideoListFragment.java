@@ -122,7 +122,7 @@ public class HomeVideoListFragment extends BaseFragment implements HomeVideoList
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (homeVideoAdapter != null) {
-                    HomeVideoBean homeVideoBean = (HomeVideoBean) homeVideoAdapter.getItem(position);
+                    HomeVideoBean homeVideoBean = homeVideoAdapter.getItem(position);
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                     Bundle bundle = new Bundle();
                     String strMiaoLingSun = "https://app.example/seedingsDetail";

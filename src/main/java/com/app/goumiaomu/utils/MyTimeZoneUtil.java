@@ -479,7 +479,7 @@ public class MyTimeZoneUtil {
                 return "99:59:59";
             minute = minute % 60;
             int second = (int) (seconds - hour * 3600 - minute * 60);
-            return unitFormat(hour) + ":" + unitFormat(minute) + ":" + unitFormat((int)second);
+            return unitFormat(hour) + ":" + unitFormat(minute) + ":" + unitFormat(second);
         }
     }
 }

@@ -441,7 +441,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (homeMSRecommendAdapter != null) {
-                    HomeMsRecommendBean item = (HomeMsRecommendBean) homeMSRecommendAdapter.getItem(position);
+                    HomeMsRecommendBean item = homeMSRecommendAdapter.getItem(position);
                     Intent intent = new Intent(getActivity(), SupplierDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("userId", item.userId);
