@@ -146,7 +146,7 @@ public class CoinRechargeActivity extends BaseActivity {
         coinRechargeAdapter.setEmptyView(emptyView);
         // Type 2 is set before the first request and again on retry. The load callbacks switch it
         // to 1 on failure and to 4 once a list arrives.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         rvMain.setAdapter(coinRechargeAdapter);
 
         refreshData();
@@ -209,7 +209,7 @@ public class CoinRechargeActivity extends BaseActivity {
      */
     private void onReset() {
         if (emptyView != null) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (coinRechargeAdapter != null) {
             // This empties the grid so the adapter's empty view shows while the retry runs.
@@ -230,7 +230,7 @@ public class CoinRechargeActivity extends BaseActivity {
         int itemCount = coinRechargeAdapter.getDefItemCount();
         if (itemCount == 0) {
             //第一页加载失败-显示全页面加载失败
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -295,7 +295,7 @@ public class CoinRechargeActivity extends BaseActivity {
     private OkHttpHelper.Callback rechargeInfoCallback = new OkHttpHelper.Callback() {
         @Override
         public void onFailure(Exception e) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (e instanceof ConnectException) {
                 //网络异常
                 UIUtil.showToast(R.string.NetWorkException);
@@ -331,10 +331,10 @@ public class CoinRechargeActivity extends BaseActivity {
                 // Gson gives null when data is JSON null, and that is treated as a failure. An
                 // empty array gives an empty list and leaves the empty view showing.
                 if (list != null) {
-                    emptyView.setErrorType(4);
+                    emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     coinRechargeAdapter.setNewInstance(list);
                 } else {
-                    emptyView.setErrorType(1);
+                    emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             } else {
                 String errorMsg = "";

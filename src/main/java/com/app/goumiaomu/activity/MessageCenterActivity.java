@@ -215,7 +215,7 @@ public class  MessageCenterActivity extends BaseActivity implements View.OnClick
         emptyView = new EmptyLayout(this);
         // Starts at type 2 until the first onChange or onFail changes it.
         messageCommonAdapter.setEmptyView(emptyView);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         rvMain.setAdapter(messageCommonAdapter);
 
@@ -291,7 +291,7 @@ public class  MessageCenterActivity extends BaseActivity implements View.OnClick
 
     private void onReset() {
         if (emptyView != null) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (messageCommonAdapter != null) {
             messageCommonAdapter.setNewInstance(null);
@@ -321,10 +321,10 @@ public class  MessageCenterActivity extends BaseActivity implements View.OnClick
         // A non-empty list is diffed into the adapter and the empty view is set to type 4. A null
         // or empty list replaces the data and shows type 3.
         if (list != null && list.size() != 0) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             messageCommonAdapter.setDiffNewData(messageListData.getList());
         } else {
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             messageCommonAdapter.setNewInstance(messageListData.getList());
         }
 
@@ -346,7 +346,7 @@ public class  MessageCenterActivity extends BaseActivity implements View.OnClick
         // rows stay.
         if (messageCommonAdapter.getDefItemCount() == 0) { //默认数据
             //必须人为点击才会重新请求数据
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             messageCommonAdapter.getLoadMoreModule().loadMoreFail();
         }

@@ -126,7 +126,7 @@ public class MyCoinActivity extends BaseActivity implements MyCoinDetailListData
         myCoinDetailAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         emptyView = new EmptyLayout(this);
         myCoinDetailAdapter.setEmptyView(emptyView);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         rvRecommend.setAdapter(myCoinDetailAdapter);
         // The callback is set before refresh(), so the first result reaches onChange or onFail.
         myCoinDetailListData.setListChangedCallback(this);
@@ -200,7 +200,7 @@ public class MyCoinActivity extends BaseActivity implements MyCoinDetailListData
 
     private void onReset() {
         if (null != emptyView) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (null != myCoinDetailAdapter) {
             // Passing null clears the rows, so getDefItemCount() becomes 0.
@@ -228,10 +228,10 @@ public class MyCoinActivity extends BaseActivity implements MyCoinDetailListData
         // An empty or null list replaces the data outright, leaving the empty view visible. A
         // non-empty list is diffed against the current rows.
         if (null == data || 0 == data.size()) {
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             myCoinDetailAdapter.setNewInstance(myCoinDetailListData.getList());
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             myCoinDetailAdapter.setDiffNewData(myCoinDetailListData.getList());
         }
         // loadMoreEnd() stops further onLoadMore calls. loadMoreComplete() lets the next page be
@@ -251,7 +251,7 @@ public class MyCoinActivity extends BaseActivity implements MyCoinDetailListData
         // With no rows, the failure fills the page through the empty view. With rows shown, they
         // stay and only the load-more footer reports the failure.
         if (0 == myCoinDetailAdapter.getDefItemCount()) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             emptyView.setErrorMessage("exception.getMessage", " exception.getCode()", "traceId");
         } else {
             myCoinDetailAdapter.getLoadMoreModule().loadMoreFail();

@@ -102,7 +102,7 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
 
         emptyView = new EmptyLayout(this);
         nurseryManageListAdapter.setEmptyView(emptyView);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         emptyView.setOnLayoutClickListener(emptyViewClickListener);
         rvAddress.setAdapter(nurseryManageListAdapter);
@@ -150,9 +150,9 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
     private void onResetView(boolean isLogout) {
         if (null != emptyView) {
             if (isLogout) {
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         }
     }
@@ -160,9 +160,9 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
     private void onResetData(boolean isLogout) {
         if (null != emptyView) {
             if (isLogout) {
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         }
         if (null != nurseryManageListAdapter) {
@@ -180,7 +180,7 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
     @Override
     public void onChange() {
         // Type 6 is set on every change, whether or not the list is empty.
-        emptyView.setErrorType(6);
+        emptyView.setErrorType(EmptyLayout.NODATA_LIST);
         List<NurseryDetailBean> data = nurseryManageListData.getList();
         if (null == data || 0 == data.size()) {
             // An empty result clears the adapter rather than diffing against the old rows.
@@ -196,7 +196,7 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
     public void onFail() {
         // When rows are already shown, a failed reload leaves them and the empty view unchanged.
         if (0 == nurseryManageListAdapter.getDefItemCount()) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

@@ -99,7 +99,7 @@ public class ReceivingAddressActivity extends BaseActivity implements ReceivingA
         receiveAddressListAdapter.setOnItemClickListener(this.onItemClickListener);
         this.emptyView = new EmptyLayout(this);
         receiveAddressListAdapter.setEmptyView(emptyView);
-        this.emptyView.setErrorType(2);
+        this.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         this.emptyView.setOnLayoutClickListener(this.emptyViewClickListener);
 
         rvAddress.setAdapter(receiveAddressListAdapter);
@@ -143,9 +143,9 @@ public class ReceivingAddressActivity extends BaseActivity implements ReceivingA
     private void onResetView(boolean onRefresh) {
         if (this.emptyView != null) {
             if (onRefresh) {
-                this.emptyView.setErrorType(4);
+                this.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
-                this.emptyView.setErrorType(2);
+                this.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         }
     }
@@ -153,9 +153,9 @@ public class ReceivingAddressActivity extends BaseActivity implements ReceivingA
     private void onResetData(boolean onRefresh) {
         if (this.emptyView != null) {
             if (onRefresh) {
-                this.emptyView.setErrorType(4);
+                this.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
-                this.emptyView.setErrorType(2);
+                this.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         }
         if (this.receiveAddressListAdapter != null) {
@@ -177,7 +177,7 @@ public class ReceivingAddressActivity extends BaseActivity implements ReceivingA
      */
     @Override
     public void onChange() {
-        this.emptyView.setErrorType(6);
+        this.emptyView.setErrorType(EmptyLayout.NODATA_LIST);
         List<ReceiveAddressBean> adapterNewData = this.receivingAddressListData.getList();
         // A null or empty result both clear the adapter, leaving the empty view visible.
         if (adapterNewData == null || adapterNewData.size() == 0) {
@@ -195,7 +195,7 @@ public class ReceivingAddressActivity extends BaseActivity implements ReceivingA
         // On failure, rows already shown are kept; the error state appears only when the list is
         // empty.
         if (this.receiveAddressListAdapter.getDefItemCount() == 0) {
-            this.emptyView.setErrorType(1);
+            this.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

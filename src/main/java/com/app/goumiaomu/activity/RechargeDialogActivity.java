@@ -214,7 +214,7 @@ public class RechargeDialogActivity extends BaseActivity {
 		@Override
 		public void onFailure(Exception e) {
 			// This is the same error type set on every failure path of parserChannelList.
-			emptyLayout.setErrorType(1);
+			emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			if (e instanceof ConnectException) {
 				UIUtil.showToast(R.string.NetWorkException);
 			} else {
@@ -257,7 +257,7 @@ public class RechargeDialogActivity extends BaseActivity {
 			if (TextUtils.equals("200", code)) {
 				List<PayChannelInfo> list = new Gson().fromJson(jsonObj.getString("data"), new TypeToken<List<PayChannelInfo>>() {}.getType());
 				if (list != null && list.size() > 0){
-					emptyLayout.setErrorType(4);
+					emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 					for (int i = 0; i < list.size(); i++){
 						PayChannelInfo infoItem = list.get(i);
 						infoItem.checked = false;
@@ -268,7 +268,7 @@ public class RechargeDialogActivity extends BaseActivity {
 					payChannelAdapter.setNewInstance(list);
 					tvPay.setText(payChannelInfoSelect.modeName + " 支付¥" + payMoney);
 				} else {
-					emptyLayout.setErrorType(1);
+					emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 				}
 			} else {
 				String msg = "";
@@ -280,11 +280,11 @@ public class RechargeDialogActivity extends BaseActivity {
 				} else {
 					UIUtil.showToast("获取账户信息失败");
 				}
-				emptyLayout.setErrorType(1);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
 		} catch (Exception e) {
 			UIUtil.showToast(R.string.OtherException);
-			emptyLayout.setErrorType(1);
+			emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 		}
 	}
 

@@ -215,7 +215,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
         emptyView = new EmptyLayout(this);
         supplierMMRecommendAdapter.setEmptyView(emptyView);
         // The empty view starts in the same state onReset puts it in before a reload.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyView.setOnLayoutClickListener(emptyViewClickListener);
         rvContent.setAdapter(supplierMMRecommendAdapter);
 
@@ -238,7 +238,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
             public void onClick(View view) {
                 // Retrying from the header's empty layout re-requests only the detail and the
                 // nursery list. The category chips and the product list are not reloaded here.
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 refreshDetail();
                 refreshNurseryList();
             }
@@ -416,7 +416,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
         @Override
         public void onFailure(Exception e) {
             hideWaitDialog();
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (e instanceof ConnectException) {
                 UIUtil.showToast(R.string.NetWorkException);
             } else {
@@ -451,7 +451,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
                 merchantInfoBean = gson.fromJson(data, new TypeToken<MerchantInfoBean>() {
                 }.getType());
                 if (null != merchantInfoBean) {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     ivHead.setImageURI(merchantInfoBean.headUrl);
                     // Name, crown grade and description are set only when the auth DTO is present.
                     // Otherwise those views keep their layout defaults.
@@ -469,10 +469,10 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
                         ivFavorite.setImageResource(R.mipmap.ic_love_default);
                     }
                 } else {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 String msg = "";
                 if (jsonObj.has("msg")) {
                     msg = jsonObj.getString("msg");
@@ -484,7 +484,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
                 }
             }
         } catch (Exception e) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             UIUtil.showToast(R.string.OtherException);
         }
     }
@@ -886,7 +886,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
     public void onChange() {
         // This state is set before the data, so it is the one shown when a successful load returns
         // no items.
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         List<SupplierMMRecommendBean> list = supplierDetailMMListData.getList();
         if (null == list || list.size() == 0) {
             // A null instance clears the adapter, which makes the empty view visible.
@@ -917,7 +917,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
         // already shown, they stay, and only the load-more footer is marked failed so it can be
         // retried.
         if (supplierMMRecommendAdapter.getDefItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             if (hasLoadMore) {
                 supplierMMRecommendAdapter.getLoadMoreModule().loadMoreFail();
@@ -927,7 +927,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
 
     private void onReset() {
         if (null != emptyView) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (null != supplierMMRecommendAdapter) {
             supplierMMRecommendAdapter.setNewInstance(null);

@@ -75,7 +75,7 @@ public class CollectCompanyFragment extends BaseFragment implements CollectCompa
         emptyView = new EmptyLayout(getActivity());
         collectCompanyAdapter.setEmptyView(emptyView);
         // Starts in the same state onReset restores, before the first request goes out.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         rvMain.setAdapter(collectCompanyAdapter);
 
         //列表数据回调
@@ -121,7 +121,7 @@ public class CollectCompanyFragment extends BaseFragment implements CollectCompa
     //重置为加载中并清空列表
     private void onReset() {
         if (emptyView != null) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (collectCompanyAdapter != null) {
             collectCompanyAdapter.setNewInstance(null);
@@ -144,10 +144,10 @@ public class CollectCompanyFragment extends BaseFragment implements CollectCompa
         // An empty result replaces the data outright and switches the empty view to type 3. A
         // non-empty one goes through setDiffNewData, so only changed rows are rebound.
         if (list == null || list.size() == 0) {
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             collectCompanyAdapter.setNewInstance(collectCompanyListData.getList());
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             collectCompanyAdapter.setDiffNewData(collectCompanyListData.getList());
         }
         // loadMoreEnd stops further onLoadMore calls. loadMoreComplete lets reaching the bottom
@@ -168,7 +168,7 @@ public class CollectCompanyFragment extends BaseFragment implements CollectCompa
         // With no rows, the failure takes over the empty view, whose click resets and reloads.
         // With rows, they stay and only the load-more footer reports the failure.
         if (collectCompanyAdapter.getDefItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             emptyView.setErrorMessage("exception.getMessage", " exception.getCode()", "traceId");
         } else {
             collectCompanyAdapter.getLoadMoreModule().loadMoreFail();

@@ -72,7 +72,7 @@ public class CollectNewsFragment extends BaseFragment implements CollectNewsList
         emptyView = new EmptyLayout(getActivity());
         collectNewsAdapter.setEmptyView(emptyView);
         // Starts in the same state onReset restores, before the first request goes out.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         rvMain.setAdapter(collectNewsAdapter);
 
         //列表数据回调
@@ -112,7 +112,7 @@ public class CollectNewsFragment extends BaseFragment implements CollectNewsList
     //重置为加载中并清空列表
     private void onReset() {
         if (emptyView != null) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (collectNewsAdapter != null) {
             collectNewsAdapter.setNewInstance(null);
@@ -135,10 +135,10 @@ public class CollectNewsFragment extends BaseFragment implements CollectNewsList
         // An empty result replaces the data outright and switches the empty view to type 3. A
         // non-empty one goes through setDiffNewData, so only changed rows are rebound.
         if (list == null || list.size() == 0) {
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             collectNewsAdapter.setNewInstance(collectNewsListData.getList());
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             collectNewsAdapter.setDiffNewData(collectNewsListData.getList());
         }
         // loadMoreEnd stops further onLoadMore calls. loadMoreComplete lets reaching the bottom
@@ -159,7 +159,7 @@ public class CollectNewsFragment extends BaseFragment implements CollectNewsList
         // With no rows, the failure takes over the empty view, whose click resets and reloads.
         // With rows, they stay and only the load-more footer reports the failure.
         if (collectNewsAdapter.getDefItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             emptyView.setErrorMessage("exception.getMessage", " exception.getCode()", "traceId");
         } else {
             collectNewsAdapter.getLoadMoreModule().loadMoreFail();

@@ -76,7 +76,7 @@ public class CollectProductFragment extends BaseFragment implements CollectProdu
         emptyView = new EmptyLayout(getActivity());
         collectMMAdapter.setEmptyView(emptyView);
         // Starts in the same state onReset restores, before the first request goes out.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         rvMain.setAdapter(collectMMAdapter);
 
         //列表数据回调
@@ -136,7 +136,7 @@ public class CollectProductFragment extends BaseFragment implements CollectProdu
     //重置为加载中并清空列表
     private void onReset() {
         if (emptyView != null) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (collectMMAdapter != null) {
             collectMMAdapter.setNewInstance(null);
@@ -160,10 +160,10 @@ public class CollectProductFragment extends BaseFragment implements CollectProdu
             // The empty result uses type 8 here, where the company and news lists use 3. Data is
             // replaced outright. Non-empty data goes through setDiffNewData so only changed rows
             // are rebound.
-            emptyView.setErrorType(8);
+            emptyView.setErrorType(EmptyLayout.NODATA_WITH_BTN);
             collectMMAdapter.setNewInstance(collectMMListData.getList());
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             collectMMAdapter.setDiffNewData(collectMMListData.getList());
         }
         // loadMoreEnd stops further onLoadMore calls. loadMoreComplete lets reaching the bottom
@@ -184,7 +184,7 @@ public class CollectProductFragment extends BaseFragment implements CollectProdu
         // With no rows, the failure takes over the empty view, whose click resets and reloads.
         // With rows, they stay and only the load-more footer reports the failure.
         if (collectMMAdapter.getDefItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             emptyView.setErrorMessage("exception.getMessage", " exception.getCode()", "traceId");
         } else {
             collectMMAdapter.getLoadMoreModule().loadMoreFail();

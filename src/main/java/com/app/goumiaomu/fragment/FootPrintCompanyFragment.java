@@ -107,7 +107,7 @@ public class FootPrintCompanyFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Sets error type 2 before re-requesting. The response then changes it to 1 or 4.
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestData();
             }
         });
@@ -177,7 +177,7 @@ public class FootPrintCompanyFragment extends BaseFragment {
             } else {
                 UIUtil.showToast(R.string.OtherException);
             }
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         @Override
@@ -206,7 +206,7 @@ public class FootPrintCompanyFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(message)) {
                     UIUtil.showToast(message);
                 }
-                emptyView.setErrorType(1);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 // 这里填充商店信息
                 String data = result.getString("data");
@@ -217,18 +217,18 @@ public class FootPrintCompanyFragment extends BaseFragment {
                 // success and shows zero groups.
                 List<FootPrintCompanyGroupEntity> listData = gson.fromJson(data, listTypeData);
                 if (listData != null) {
-                    emptyView.setErrorType(4);
+                    emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     // The list is replaced as a whole rather than appended, and
                     // notifyDataSetChanged then redraws every row.
                     mAdapter.setData(listData, false);
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    emptyView.setErrorType(1);
+                    emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         } catch (Exception e) {
             UIUtil.showToast(R.string.OtherException);
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

@@ -109,7 +109,7 @@ public class FootPrintProductFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Sets error type 2 before re-requesting. parserData later sets 1 or 4.
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestData();
             }
         });
@@ -187,7 +187,7 @@ public class FootPrintProductFragment extends BaseFragment {
             } else {
                 UIUtil.showToast(R.string.OtherException);
             }
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         @Override
@@ -216,7 +216,7 @@ public class FootPrintProductFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(message)) {
                     UIUtil.showToast(message);
                 }
-                emptyView.setErrorType(1);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 String data = result.getString("data");
                 Gson gson = new Gson();
@@ -226,17 +226,17 @@ public class FootPrintProductFragment extends BaseFragment {
                 // groups.
                 List<FootPrintProductGroupEntity> listData = gson.fromJson(data, listTypeData);
                 if (listData != null) {
-                    emptyView.setErrorType(4);
+                    emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     // Replaces the whole list on every response; pages are never appended.
                     mAdapter.setData(listData, false);
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    emptyView.setErrorType(1);
+                    emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         } catch (Exception e) {
             UIUtil.showToast(R.string.OtherException);
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

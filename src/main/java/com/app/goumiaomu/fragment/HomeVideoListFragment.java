@@ -95,7 +95,7 @@ public class HomeVideoListFragment extends BaseFragment implements HomeVideoList
         // initListener sets its click listener.
         emptyView = new EmptyLayout(getActivity());
         homeVideoAdapter.setEmptyView(emptyView);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         rvVideo.setAdapter(homeVideoAdapter);
 
         homeVideoListData.setCollect(isCollect);
@@ -144,7 +144,7 @@ public class HomeVideoListFragment extends BaseFragment implements HomeVideoList
 
     private void onReset() {
         if (emptyView != null) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (homeVideoAdapter != null) {
             homeVideoAdapter.setNewInstance(null);
@@ -165,10 +165,10 @@ public class HomeVideoListFragment extends BaseFragment implements HomeVideoList
         }
         List<HomeVideoBean> list = homeVideoListData.getList();
         if ((list == null) || (list.size() == 0)) {
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             homeVideoAdapter.setNewInstance(homeVideoListData.getList());
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             homeVideoAdapter.setDiffNewData(homeVideoListData.getList());
         }
         // When hasMore is false, the footer is ended; otherwise it is marked complete so the next
@@ -188,7 +188,7 @@ public class HomeVideoListFragment extends BaseFragment implements HomeVideoList
         // With no items shown, the failure goes to the empty layout. Otherwise the list stays and
         // only the load-more footer reports failure.
         if (homeVideoAdapter.getDefItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             emptyView.setErrorMessage("exception.getMessage", " exception.getCode()", "traceId");
         } else {
             homeVideoAdapter.getLoadMoreModule().loadMoreFail();

@@ -74,7 +74,7 @@ public abstract class BaseProductListFragment extends BaseFragment
         adapter.setEmptyView(emptyView);
         // Empty-view types used here: 1 on load failure, 2 after a plain reset, 4 on a forced
         // refresh, search or when rows exist, 6 when the list is empty.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyView.setOnLayoutClickListener(emptyViewClickListener);
         recyclerView.setAdapter(adapter);
         linearLayoutManager = new LinearLayoutManager(getContext());
@@ -134,7 +134,7 @@ public abstract class BaseProductListFragment extends BaseFragment
     public void reInitSearch(String searchKey) {
         workOrderListData.reset(searchKey);
         if (emptyView != null) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         if (adapter != null) {
             adapter.setNewInstance(null);
@@ -169,9 +169,9 @@ public abstract class BaseProductListFragment extends BaseFragment
     private void onResetView(boolean isForceRefresh) {
         if (emptyView != null) {
             if (isForceRefresh) {
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         }
         if (recyclerView != null && linearLayoutManager != null) {
@@ -195,9 +195,9 @@ public abstract class BaseProductListFragment extends BaseFragment
     private void onResetData(boolean isForceRefresh) {
         if (emptyView != null) {
             if (isForceRefresh) {
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         }
 
@@ -252,7 +252,7 @@ public abstract class BaseProductListFragment extends BaseFragment
         if (errorType != null) {
             emptyView.setErrorType(errorType);
         } else {
-            emptyView.setErrorType(6);
+            emptyView.setErrorType(EmptyLayout.NODATA_LIST);
         }
         Log.d(TAG, "workOrderStatus=" + workOrderStatus);
         List<MMProductBean> data = workOrderListData.getList();
@@ -260,10 +260,10 @@ public abstract class BaseProductListFragment extends BaseFragment
         // against the shown ones.
         if (data == null || data.size() == 0) {
             // 显示暂无数据
-            emptyView.setErrorType(6);
+            emptyView.setErrorType(EmptyLayout.NODATA_LIST);
             adapter.setNewInstance(null);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setDiffNewData(data);
         }
         // 处理load more
@@ -291,7 +291,7 @@ public abstract class BaseProductListFragment extends BaseFragment
         // failure goes to the load-more footer.
         if (adapter.getDefItemCount() == 0) {
             // 显示加载错误
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else if (hasLoadMore) {
             adapter.getLoadMoreModule().loadMoreFail();
         }

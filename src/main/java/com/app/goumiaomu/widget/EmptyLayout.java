@@ -17,12 +17,12 @@ import com.app.goumiaomu.utils.Utils;
  */
 public class EmptyLayout extends FrameLayout {
 
-    private static final int NETWORK_ERROR = 1;
-    private static final int NETWORK_LOADING = 2;
-    private static final int NODATA = 3;
-    private static final int HIDE_LAYOUT = 4;
-    private static final int NODATA_LIST = 6;
-    private static final int NODATA_WITH_BTN = 8;
+    public static final int NETWORK_ERROR = 1;
+    public static final int NETWORK_LOADING = 2;
+    public static final int NODATA = 3;
+    public static final int HIDE_LAYOUT = 4;
+    public static final int NODATA_LIST = 6;
+    public static final int NODATA_WITH_BTN = 8;
 
     private ViewErrorLayoutBinding binding;
     private int mErrorState;
@@ -122,7 +122,7 @@ public class EmptyLayout extends FrameLayout {
 
     /**
      * Error details: a hint (in place of the default failure hint), the error code and the traceId.
-     * Call after setErrorType(1); the next setErrorType resets them.
+     * Call after setErrorType(NETWORK_ERROR); the next setErrorType resets them.
      */
     public void setErrorMessage(String message, String code, String traceId) {
         if (!TextUtils.isEmpty(message)) {

@@ -169,7 +169,7 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
         // Resets the layout to the same state initHotRecommend sets, then reloads categories,
         // banners and the recommend list.
         mEmptyLayoutHome.setOnLayoutClickListener(v -> {
-            mEmptyLayoutHome.setErrorType(2);
+            mEmptyLayoutHome.setErrorType(EmptyLayout.NETWORK_LOADING);
             requestHomeData();
         });
         // Retrying the empty view reloads only the recommend list.
@@ -395,10 +395,10 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
                 // The cached categories are drawn and the home empty layout gets the same state as
                 // a successful parse. With no cache it gets the same state as a non-200 reply.
                 if (myData != null && myData.size() > 0) {
-                    mEmptyLayoutHome.setErrorType(4);
+                    mEmptyLayoutHome.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     updateCategoryViews(myData);
                 } else {
-                    mEmptyLayoutHome.setErrorType(1);
+                    mEmptyLayoutHome.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         }, params, "/system/navigation/front/list", "true");
@@ -413,7 +413,7 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
             String retCode = jsonObject.getString("code");
             String retData = "";
             if (TextUtils.equals("200", retCode)) {
-                mEmptyLayoutHome.setErrorType(4);
+                mEmptyLayoutHome.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 retData = jsonObject.getString("data");
                 Type listType = new TypeToken<List<HomeCategoryInfoBean>>() {
                 }.getType();
@@ -421,7 +421,7 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
                 CommonMethod.saveObject(getActivity(), "HomeMMCategoryInfoBean", myData);
                 updateCategoryViews(myData);
             } else {
-                mEmptyLayoutHome.setErrorType(1);
+                mEmptyLayoutHome.setErrorType(EmptyLayout.NETWORK_ERROR);
                 String retMsg = "";
                 // The toast appears only when the reply carries a non-empty message.
                 if (jsonObject.has("message")) {
@@ -512,7 +512,7 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
         // The empty view is attached before the adapter is set on the RecyclerView, so an empty
         // first state already shows it.
         homeMMRecommendAdapter.setEmptyView(emptyView);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         rvRecommend.setAdapter(homeMMRecommendAdapter);
         // The callback is registered before refresh so that the first result reaches onChange.
         homeMMRecommendListData.setListChangedCallback(this);
@@ -569,7 +569,7 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
 
     private void onReset() {
         if (emptyView != null) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (homeMMRecommendAdapter != null) {
             homeMMRecommendAdapter.setNewInstance(null);
@@ -591,10 +591,10 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
         // An empty result replaces the list outright. A non-empty result is diffed against the
         // current items so that existing rows are kept.
         if (list == null || list.size() == 0) {
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             homeMMRecommendAdapter.setNewInstance(homeMMRecommendListData.getList());
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             homeMMRecommendAdapter.setDiffNewData(homeMMRecommendListData.getList());
         }
         // hasMore decides whether the footer stops paging for good or stays ready for the next
@@ -615,7 +615,7 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
         // A failure with no rows shows the error on the empty view. With rows already shown, only
         // the load-more footer is marked failed, so paging can be retried.
         if (homeMMRecommendAdapter.getDefItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             emptyView.setErrorMessage("exception.getMessage", " exception.getCode()", "traceId");
         } else {
             homeMMRecommendAdapter.getLoadMoreModule().loadMoreFail();

@@ -353,7 +353,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
         mEmptyLayoutHome.setOnLayoutClickListener(v -> {
             // Retrying from the page-level empty view reloads categories, banner and the recommend
             // list together.
-            mEmptyLayoutHome.setErrorType(2);
+            mEmptyLayoutHome.setErrorType(EmptyLayout.NETWORK_LOADING);
             requestHomeData();
         });
 
@@ -551,10 +551,10 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
                 // Cached categories are shown under the same error type as a successful load. With
                 // no cache, the page falls back to type 1.
                 if (homeCategoryInfoBean != null && ((List<HomeCategoryInfoBean>) homeCategoryInfoBean).size() > 0) {
-                    mEmptyLayoutHome.setErrorType(4);
+                    mEmptyLayoutHome.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     updateCategoryViews((List<HomeCategoryInfoBean>) homeCategoryInfoBean);
                 } else {
-                    mEmptyLayoutHome.setErrorType(1);
+                    mEmptyLayoutHome.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
@@ -571,7 +571,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
             Gson gson = new Gson();
             JSONObject jsonObject = new JSONObject(response);
             if (TextUtils.equals("200", jsonObject.getString("code"))) {
-                mEmptyLayoutHome.setErrorType(4);
+                mEmptyLayoutHome.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                 List<HomeCategoryInfoBean> listData = gson.fromJson(jsonObject.getString("data"), new TypeToken<List<HomeCategoryInfoBean>>() {
                 }.getType());
@@ -579,7 +579,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
                 CommonMethod.saveObject(getActivity(), "HomeMSCategoryInfoBean", listData);
                 updateCategoryViews(listData);
             } else {
-                mEmptyLayoutHome.setErrorType(1);
+                mEmptyLayoutHome.setErrorType(EmptyLayout.NETWORK_ERROR);
                 // Category errors read the "message" field, while the contact-phone response reads
                 // "msg".
                 String strMessage = jsonObject.has("message") ? jsonObject.getString("message") : "";
@@ -675,7 +675,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
 
         emptyView = new EmptyLayout(getActivity());
         homeMSRecommendAdapter.setEmptyView(emptyView);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         rvRecommend.setAdapter(homeMSRecommendAdapter);
         // The callback is registered before the first refresh, so the first result reaches
@@ -741,7 +741,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
 
     private void onReset() {
         if (emptyView != null) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (homeMSRecommendAdapter != null) {
             homeMSRecommendAdapter.setNewInstance(null);
@@ -762,10 +762,10 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
         // An empty or null result replaces the data outright and shows empty type 3. A non-empty
         // result goes through setDiffNewData so unchanged rows are kept.
         if (null == list || list.size() == 0) {
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             homeMSRecommendAdapter.setNewInstance(homeMSRecommendListData.getList());
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
             homeMSRecommendAdapter.setDiffNewData(homeMSRecommendListData.getList());
         }
@@ -787,7 +787,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
         // A failure with no rows yet is shown on the empty view. With rows already shown, only the
         // load-more footer is marked failed so the loaded items stay visible.
         if (homeMSRecommendAdapter.getDefItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             emptyView.setErrorMessage("exception.getMessage"
                     , " exception.getCode()"
                     , "traceId");

@@ -180,7 +180,7 @@ public class HomeFindNewsFragment extends BaseFragment implements HomeNewsRecomm
         homeNewsRecommendAdapter.setEmptyView(emptyView);
         // The empty view uses type 2 here and on each reset. onChange sets 3 for an empty list and
         // 4 otherwise, and onFail sets 1.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         rvRecommend.setAdapter(homeNewsRecommendAdapter);
         homeNewsRecommendListData.setListChangedCallback(this);
@@ -227,7 +227,7 @@ public class HomeFindNewsFragment extends BaseFragment implements HomeNewsRecomm
 
     private void onReset() {
         if (emptyView != null) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (homeNewsRecommendAdapter != null) {
             homeNewsRecommendAdapter.setNewInstance(null);
@@ -248,10 +248,10 @@ public class HomeFindNewsFragment extends BaseFragment implements HomeNewsRecomm
         // An empty result uses setNewInstance so the empty view appears. A non-empty result goes
         // through the diff update.
         if (list == null || list.size() == 0) {
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             homeNewsRecommendAdapter.setNewInstance(homeNewsRecommendListData.getList());
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             homeNewsRecommendAdapter.setDiffNewData(homeNewsRecommendListData.getList());
         }
         // loadMoreEnd stops further onLoadMore calls. loadMoreComplete lets the next page be
@@ -271,7 +271,7 @@ public class HomeFindNewsFragment extends BaseFragment implements HomeNewsRecomm
         // With no rows the failure is shown on the empty view. With rows already shown, only the
         // load-more footer reports the failure, and the rows stay.
         if (homeNewsRecommendAdapter.getDefItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             emptyView.setErrorMessage("exception.getMessage", " exception.getCode()", "traceId");
         } else {
             homeNewsRecommendAdapter.getLoadMoreModule().loadMoreFail();

@@ -111,7 +111,7 @@ public class TabMessageFragment extends BaseFragment {
             public void onClick(View v) {
                 // The view is set to type 2 before the request; the callback then replaces it with
                 // 4 on a listed result or 1 on any failure.
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 MHomeData.getSystemMSg(getSystemMsgCallback);
             }
         });
@@ -145,7 +145,7 @@ public class TabMessageFragment extends BaseFragment {
         @Override
         public void onFailure(Exception e) {
             swipeRefreshLayout.setRefreshing(false);
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             // A ConnectException gets the network message; any other failure gets the generic one.
             if (e instanceof ConnectException) {
                 UIUtil.showToast(R.string.NetWorkException);
@@ -178,10 +178,10 @@ public class TabMessageFragment extends BaseFragment {
                 // A JSON null in data parses to null and shows error type 1. An empty array gives
                 // an empty list, which shows the empty view with type 4.
                 if (mList != null) {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     messageConfigAdapter.setNewInstance(mList);
                 } else {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             } else {
                 // A 401 also shows a login prompt and clears the cached access token. Every
@@ -190,11 +190,11 @@ public class TabMessageFragment extends BaseFragment {
                     UIUtil.showToast("请先登录");
                     MLoginCache.instance().removeAccessToken();
                 }
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         } catch (Exception e) {
             UIUtil.showToast(R.string.OtherException);
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
     }
