@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4–J7: the login guide and its agreement, SMS-code and password login, forgotten password. */
+/** The login guide and its agreement, SMS-code and password login, forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11–J13: change the password or the phone, cancel the account. */
+/** Change the password or the phone, cancel the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
 

@@ -42,7 +42,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** J8–J10: the settings hub and logout, the avatar and the nickname. */
+/** The settings hub and logout, the avatar and the nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

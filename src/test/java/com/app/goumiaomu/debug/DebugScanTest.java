@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: the debug screen's scan, and what it does with the scanned text. */
+/** The debug screen's scan, and what it does with the scanned text. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScanTest {
 

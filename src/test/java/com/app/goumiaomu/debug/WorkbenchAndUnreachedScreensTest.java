@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** J35: the screens nothing starts, each from its own start. */
+/** The screens nothing starts, each from its own start. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchAndUnreachedScreensTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import gmmbackend.GmmBackend;
 
-/** J14 home "找苗木" (categories, banner, recommended seedlings, paging, shortcuts, cache) and J15 seedling detail. */
+/** Home "找苗木" (categories, banner, recommended seedlings, paging, shortcuts, cache) and seedling detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFindMMTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J32: picking a photo from the gallery, or taking one (cropped square), for a caller. */
+/** Picking a photo from the gallery, or taking one (cropped square), for a caller. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J33: recording a video for a caller, and browsing the gallery's videos with a preview. */
+/** Recording a video for a caller, and browsing the gallery's videos with a preview. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPickTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the video tab of the main screen. */
+/** The video tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest {
 

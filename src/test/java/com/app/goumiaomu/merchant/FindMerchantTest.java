@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: the home tab's 找苗商 page. */
+/** The home tab's 找苗商 page. */
 @RunWith(RobolectricTestRunner.class)
 public class FindMerchantTest {
 

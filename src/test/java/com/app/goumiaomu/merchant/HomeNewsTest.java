@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: the home tab's 看资讯 page. */
+/** The home tab's 看资讯 page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsTest {
 

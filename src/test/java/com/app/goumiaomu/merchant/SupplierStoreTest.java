@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: a merchant's store page (春华园林, 10004, which the demo user has favourited). */
+/** A merchant's store page (春华园林, 10004, which the demo user has favourited). */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierStoreTest {
 

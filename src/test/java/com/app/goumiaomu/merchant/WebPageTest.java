@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J3: an H5 page in WebViewActivity and the page's `gmm` bridge, called as the page would. */
+/** An H5 page in WebViewActivity and the page's `gmm` bridge, called as the page would. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.TimeZone;
 
-/** J21: the message centre of one category, reached from the message tab. */
+/** The message centre of one category, reached from the message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: the message tab (tab 3 of the main screen). */
+/** The message tab (tab 3 of the main screen). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 

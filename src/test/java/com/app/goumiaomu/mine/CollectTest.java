@@ -31,7 +31,7 @@ public class CollectTest {
     @Rule
     public Host host = new Host();
 
-    /** J24: the three favourite pages load from the stand-in; a merchant opens its store page. */
+    /** The three favourite pages load from the stand-in; a merchant opens its store page. */
     @Test
     public void favouritesLoadAndMerchantOpensStore() throws Exception {
         host.login();
@@ -53,7 +53,7 @@ public class CollectTest {
         assertEquals("10006", store.getStringExtra("userId")); // the newest favourite
     }
 
-    /** J24: with no favourites the products page shows the empty view with its button, the others without. */
+    /** With no favourites the products page shows the empty view with its button, the others without. */
     @Test
     public void emptyFavouritesShowTheEmptyViewTheCodePicks() throws Exception {
         host.login("13800000008"); // a seeded merchant who favours nothing

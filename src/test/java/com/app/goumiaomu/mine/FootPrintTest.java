@@ -35,7 +35,7 @@ public class FootPrintTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** J25: footprints come grouped by day; a day folds and unfolds; children open the product or the store. */
+    /** Footprints come grouped by day; a day folds and unfolds; children open the product or the store. */
     @Test
     public void footprintsGroupByDayFoldAndOpen() throws Exception {
         host.login();
@@ -65,7 +65,7 @@ public class FootPrintTest {
         assertEquals("10003", store.getStringExtra("userId"));
     }
 
-    /** J25 offline: both lists end their loading with the network error and its retry. */
+    /** Offline: both lists end their loading with the network error and its retry. */
     @Test
     public void offlineFootprintsOfferARetry() throws Exception {
         host.login();

@@ -29,7 +29,7 @@ public class MineTabTest {
     @Rule
     public Host host = new Host();
 
-    /** J22: logged out the tab offers 去登录 and gates its shortcuts; logged in it shows the account. */
+    /** Logged out the tab offers 去登录 and gates its shortcuts; logged in it shows the account. */
     @Test
     public void showsAccountWhenLoggedInAndGatesShortcutsWhenNot() throws Exception {
         ActivityController<MainTabActivity> c = MineTab.open();
@@ -65,7 +65,7 @@ public class MineTabTest {
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J23: a tap signs in at the stand-in; the coins rise and the button turns 已签到, no longer tappable. */
+    /** A tap signs in at the stand-in; the coins rise and the button turns 已签到, no longer tappable. */
     @Test
     public void signInAddsCoinsOncePerDay() throws Exception {
         host.login();
@@ -84,7 +84,7 @@ public class MineTabTest {
         assertFalse(a.findViewById(R.id.ll_sign_in).isClickable());
     }
 
-    /** J22: the VIP card follows the user's vipState: open (none yet) or expired with renew; a verified company shows its name. */
+    /** The VIP card follows the user's vipState: open (none yet) or expired with renew; a verified company shows its name. */
     @Test
     public void vipCardFollowsVipState() throws Exception {
         host.login("13800000008"); // v0: no VIP yet, company verified

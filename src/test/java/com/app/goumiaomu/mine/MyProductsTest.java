@@ -43,7 +43,7 @@ public class MyProductsTest {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** J26: my products load and page per status; the chips count them; the nursery switch filters both. */
+    /** My products load and page per status; the chips count them; the nursery switch filters both. */
     @Test
     public void productsByStatusAndNursery() throws Exception {
         host.login();

@@ -41,14 +41,14 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
-/** J30 my coins, J31 recharge and pay. */
+/** My coins, recharge and pay. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
     @Rule
     public Host host = new Host();
 
-    /** J30: from the Mine tab; balance and today's coins, the paged history, pull to reload, recharge. */
+    /** My coins, from the Mine tab: balance and today's coins, the paged history, pull to reload, recharge. */
     @Test
     public void myCoinsShowBalanceAndHistory() throws Exception {
         host.login();
@@ -88,7 +88,7 @@ public class PayTest {
                 shadowOf(coins).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J31: packages, the code's stops, the agreement dialog, then both channels answer unpaid: the
+    /** Recharge: packages, the code's stops, the agreement dialog, then both channels answer unpaid: the
      * orders stay unpaid and the balance is unchanged. */
     @Test
     public void rechargeEndsUnpaidOnBothChannels() throws Exception {

@@ -48,14 +48,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** J27 nurseries, J28 receiving addresses, J29 map place pick. */
+/** Nurseries, receiving addresses, map place pick. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceTest {
 
     @Rule
     public Host host = new Host();
 
-    /** J29: from the address editor's area row; the picker shows where the device is, the places near it
+    /** The map place pick, from the address editor's area row; the picker shows where the device is, the places near it
      * and those matching a typed name with their real distance, and returns the chosen one. */
     @Test
     public void mapPickReturnsTheChosenPlace() throws Exception {
@@ -92,7 +92,7 @@ public class PlaceTest {
         assertEquals("新街街道", text(edit, R.id.et_address_detail));
     }
 
-    /** J28: from More settings; the list marks the default, and add (area from the map), edit and delete
+    /** Receiving addresses, from More settings: the list marks the default, and add (area from the map), edit and delete
      * change the stand-in's addresses, which the list shows on return. */
     @Test
     public void receivingAddressesAddEditDelete() throws Exception {
@@ -142,7 +142,7 @@ public class PlaceTest {
         }
     }
 
-    /** J27: from the Mine tab; the user's nurseries with their product counts; create (location from the
+    /** Nurseries, from the Mine tab: the user's nurseries with their product counts; create (location from the
      * map), edit and delete change the stand-in's nurseries; a nursery opens its products. */
     @Test
     public void nurseriesCreateEditDeleteAndOpenProducts() throws Exception {
@@ -203,7 +203,7 @@ public class PlaceTest {
         assertEquals(-1, indexOf(rv, "转塘二号苗圃"));
     }
 
-    /** J28/J27: the code's checks stop a save with their messages; location off or the permission
+    /** The code's checks stop a save with their messages; location off or the permission
      * denied stops the area pick with the code's message. */
     @Test
     public void savesStopOnTheCodesChecks() throws Exception {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J1 start, privacy consent, deep link and double-Back exit; J2 the centre "+" tab. */
+/** Start, privacy consent, deep link and double-Back exit; the centre "+" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
