@@ -25,7 +25,7 @@ public class CollectCompanyAdapter extends BaseQuickAdapter<CollectCompanyBean, 
     @Override
     public void convert(MViewHolder viewHolder, CollectCompanyBean itemBean) {
 
-        SimpleDraweeView ivContent = (SimpleDraweeView) viewHolder.getView(R.id.iv_content);
+        SimpleDraweeView ivContent = viewHolder.getView(R.id.iv_content);
         // With no headUrl the image is cleared, so a recycled row does not keep its previous
         // picture.
         if(!TextUtils.isEmpty(itemBean.headUrl)){

@@ -26,7 +26,7 @@ public class CollectMMAdapter extends BaseQuickAdapter<CollectMmBean, MViewHolde
     @Override
     public void convert(MViewHolder viewHolder, CollectMmBean itemBean) {
 
-        SimpleDraweeView ivContent = (SimpleDraweeView) viewHolder.getView(R.id.iv_content);
+        SimpleDraweeView ivContent = viewHolder.getView(R.id.iv_content);
         if(!TextUtils.isEmpty(itemBean.ossUrls)){
             // The first of the comma-separated image URLs is used as the cover
             String[] imgs=itemBean.ossUrls.split(",");

@@ -24,7 +24,7 @@ public class CollectNewsAdapter extends BaseQuickAdapter<CollectNewsBean, MViewH
     @Override
     public void convert(MViewHolder viewHolder, CollectNewsBean itemBean) {
 
-        SimpleDraweeView ivContent = (SimpleDraweeView) viewHolder.getView(R.id.iv_content);
+        SimpleDraweeView ivContent = viewHolder.getView(R.id.iv_content);
         // With no ossUrl, the recycled row's previous image is cleared.
         if(!TextUtils.isEmpty(itemBean.ossUrl)){
             ivContent.setImageURI(""+itemBean.ossUrl);

@@ -96,7 +96,7 @@ public class FootPrintCompanyAdapter extends GroupedRecyclerViewAdapter {
     public void onBindChildViewHolder(BaseViewHolder viewHolder, int groupPosition, int childPosition) {
         FootPrintCompanyChildEntity itemBean = mGroups.get(groupPosition).getChildren().get(childPosition);
 
-        SimpleDraweeView ivContent = (SimpleDraweeView) viewHolder.get(R.id.iv_content);
+        SimpleDraweeView ivContent = viewHolder.get(R.id.iv_content);
         // The image is written when present and cleared otherwise, and the company texts are
         // cleared before they are written, so a recycled row keeps no old values for empty fields.
         if(!TextUtils.isEmpty(itemBean.headUrl)){

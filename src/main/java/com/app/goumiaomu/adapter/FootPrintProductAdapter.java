@@ -93,7 +93,7 @@ public class FootPrintProductAdapter extends GroupedRecyclerViewAdapter {
     public void onBindChildViewHolder(BaseViewHolder viewHolder, int groupPosition, int childPosition) {
 
         FootPrintProductChildEntity itemBean = mGroups.get(groupPosition).getChildren().get(childPosition);
-        SimpleDraweeView ivContent = (SimpleDraweeView) viewHolder.get(R.id.iv_content);
+        SimpleDraweeView ivContent = viewHolder.get(R.id.iv_content);
         if(!TextUtils.isEmpty(itemBean.ossUrls)){
             // The first of the comma-separated image URLs is used as the cover
             String[] imgs=itemBean.ossUrls.split(",");

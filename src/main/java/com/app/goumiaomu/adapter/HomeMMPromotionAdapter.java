@@ -28,7 +28,7 @@ public class HomeMMPromotionAdapter extends BaseQuickAdapter<NormalVipBean, MVie
     @Override
     public void convert(MViewHolder viewHolder, NormalVipBean bean) {
 
-        SimpleDraweeView iv_vip = (SimpleDraweeView) viewHolder.getView(R.id.iv_vip);
+        SimpleDraweeView iv_vip = viewHolder.getView(R.id.iv_vip);
         iv_vip.setImageURI("res://mipmap/" + R.mipmap.bac_vip_small);
     }
 }

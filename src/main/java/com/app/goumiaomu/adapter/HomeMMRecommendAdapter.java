@@ -25,7 +25,7 @@ public class HomeMMRecommendAdapter extends BaseQuickAdapter<HomeMmRecommendBean
 
     @Override
     public void convert(MViewHolder viewHolder, HomeMmRecommendBean itemBean) {
-        SimpleDraweeView iv_content = (SimpleDraweeView) viewHolder.getView(R.id.iv_content);
+        SimpleDraweeView iv_content = viewHolder.getView(R.id.iv_content);
         if (!TextUtils.isEmpty(itemBean.ossUrls)) {
             // ossUrls is a comma-separated list and only the first URL is shown. When ossUrls is
             // empty, the image is cleared.

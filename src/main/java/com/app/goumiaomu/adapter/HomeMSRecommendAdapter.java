@@ -22,7 +22,7 @@ public class HomeMSRecommendAdapter extends BaseQuickAdapter<HomeMsRecommendBean
 
     @Override
     public void convert(MViewHolder viewHolder, HomeMsRecommendBean itemBean) {
-        SimpleDraweeView iv_content = (SimpleDraweeView) viewHolder.getView(R.id.iv_content);
+        SimpleDraweeView iv_content = viewHolder.getView(R.id.iv_content);
         // Each field below is only written when its source is non-empty. Otherwise the view is
         // cleared, so a recycled row keeps nothing of the company it showed before.
         if (!TextUtils.isEmpty(itemBean.headUrl)) {

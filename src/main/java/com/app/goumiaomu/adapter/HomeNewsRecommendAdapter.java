@@ -21,7 +21,7 @@ public class HomeNewsRecommendAdapter extends BaseQuickAdapter<HomeNewsRecommend
 
     @Override
     public void convert(MViewHolder viewHolder, HomeNewsRecommendBean itemBean) {
-        SimpleDraweeView iv_content =  (SimpleDraweeView) viewHolder.getView(R.id.iv_content);
+        SimpleDraweeView iv_content = viewHolder.getView(R.id.iv_content);
         // An empty ossUrl clears the image.
         if (!TextUtils.isEmpty(itemBean.ossUrl)) {
             iv_content.setImageURI("" + itemBean.ossUrl);

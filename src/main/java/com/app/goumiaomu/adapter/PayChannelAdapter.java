@@ -24,7 +24,7 @@ public class PayChannelAdapter extends BaseQuickAdapter<PayChannelInfo, MViewHol
 
     @Override
     public void convert(MViewHolder viewHolder, PayChannelInfo bean) {
-        SimpleDraweeView iv_pic = (SimpleDraweeView) viewHolder.getView(R.id.iv_pic);
+        SimpleDraweeView iv_pic = viewHolder.getView(R.id.iv_pic);
         // A null url is passed on as the string "null".
         iv_pic.setImageURI("" + bean.url);
         viewHolder.setText(R.id.tv_type, "" + bean.modeName);

@@ -54,8 +54,8 @@ public class RecommendScrollGoodsAdapter extends BaseMarqueeAdapter {
         TextView mTvPriceOriginal;
 
         ViewHolder(View itemView) {
-            mIvGoods = (SimpleDraweeView) itemView.findViewById(R.id.iv_content);
-            mTvGoodsName = (TextView) itemView.findViewById(R.id.tv_goods_name);
+            mIvGoods = itemView.findViewById(R.id.iv_content);
+            mTvGoodsName = itemView.findViewById(R.id.tv_goods_name);
         }
     }
 }

@@ -170,7 +170,7 @@ public class HomeMSRecommendListData {
                     // Each row is written out with fastjson and read back with Gson, so field
                     // mapping follows Gson rules.
                     String itemJson = JSONObject.toJSONString(jsonArray.getJSONObject(i));
-                    HomeMsRecommendBean entity = (HomeMsRecommendBean) new Gson().fromJson(itemJson, new TypeToken<HomeMsRecommendBean>() {
+                    HomeMsRecommendBean entity = new Gson().fromJson(itemJson, new TypeToken<HomeMsRecommendBean>() {
                     }.getType());
                     entity.pageIndex = index; // 记录当前所在的页码
                     list.add(entity);

@@ -164,7 +164,7 @@ public class HomeNewsRecommendListData {
                 try {
                     // Each row is converted from fastjson to a string and then to a bean by Gson.
                     String itemJson = JSONObject.toJSONString(jsonArray.getJSONObject(i));
-                    HomeNewsRecommendBean entity = (HomeNewsRecommendBean) new Gson().fromJson(itemJson, new TypeToken<HomeNewsRecommendBean>() {
+                    HomeNewsRecommendBean entity = new Gson().fromJson(itemJson, new TypeToken<HomeNewsRecommendBean>() {
                     }.getType());
                     entity.pageIndex = index; // 记录当前所在的页码
                     list.add(entity);

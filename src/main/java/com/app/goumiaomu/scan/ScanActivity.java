@@ -41,7 +41,7 @@ public class ScanActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // With no output file given, the camera app hands the photo (a thumbnail) back in the extra "data"
-        Bitmap photo = resultCode == RESULT_OK && data != null ? (Bitmap) data.getParcelableExtra("data") : null;
+        Bitmap photo = resultCode == RESULT_OK && data != null ? data.getParcelableExtra("data") : null;
         String code = photo == null ? null : decode(photo);
         if (code != null) {
             setResult(RESULT_OK, new Intent().putExtra("code", code));

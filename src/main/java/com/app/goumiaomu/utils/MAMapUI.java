@@ -49,7 +49,7 @@ public class MAMapUI {
     public void getLocation(final MAMapCallback<LocationResult> callback, final boolean permissionOptional, final boolean cacheEnable) {
         // Every MAMap result is re-posted to the UI thread before the caller's onResult runs,
         // whichever thread MAMap reports on.
-        final MAMapCallback<LocationResult> uiCallback = (MAMapCallback<LocationResult>) (success, result) -> {
+        final MAMapCallback<LocationResult> uiCallback = (success, result) -> {
             locationCallbacks.remove(callback);
             Async.runOnUiThread(() -> callback.onResult(success, result));
         };

@@ -12,7 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
@@ -681,9 +680,9 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
             payTypeHolder = new HomeCategoryItemHolder();
             if (convertView == null) {
                 convertView = View.inflate(mContext, R.layout.item_home_typeinfo, null);
-                payTypeHolder.mLlRoot = (LinearLayout) convertView.findViewById(R.id.ll_main);
-                payTypeHolder.mIvLogo = (ImageView) convertView.findViewById(R.id.iv_home_type);
-                payTypeHolder.mTvName = (TextView) convertView.findViewById(R.id.tv_home_type);
+                payTypeHolder.mLlRoot = convertView.findViewById(R.id.ll_main);
+                payTypeHolder.mIvLogo = convertView.findViewById(R.id.iv_home_type);
+                payTypeHolder.mTvName = convertView.findViewById(R.id.tv_home_type);
                 convertView.setTag(payTypeHolder);
             } else {
                 payTypeHolder = (HomeCategoryItemHolder) convertView.getTag();

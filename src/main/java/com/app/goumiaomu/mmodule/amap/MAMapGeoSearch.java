@@ -193,7 +193,7 @@ public class MAMapGeoSearch {
             // castResult runs before the callback check, so a successful result is cached even
             // when no caller receives it.
             MAMapResult.GeoSearchResult result = castResult(query, geocodeResult.getGeocodeAddressList(), code);
-            MAMapCallback<MAMapResult.GeoSearchResult> callback = ((MGeocodeQuery) geocodeResult.getGeocodeQuery()).callback;
+            MAMapCallback<MAMapResult.GeoSearchResult> callback = query.callback;
             if (callback == null) {
                 Log.w(TAG, "geocodeResult.getGeocodeQuery().callback is null");
                 if (geoSearchCallback != null) {
