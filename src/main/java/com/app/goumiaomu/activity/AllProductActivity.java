@@ -301,8 +301,6 @@ public class AllProductActivity extends BaseActivity {
     private void refreshNum() {
 
         HashMap<String, String> params = new HashMap<>();
-        Gson gson = new Gson();
-        String json = gson.toJson(params);
         GmmApi.getRequestInstance().requestDataWithGet(statisticsCallback, params, "/es/nursery/front/list", "true");
     }
 

@@ -281,8 +281,7 @@ public class EditPasswordActivity extends BaseActivity{
                 if (!TextUtils.isEmpty(info)) {
                     UIUtil.showToast(info);
                 } else {
-                    final String sendTips = "获取验证码失败";
-                    UIUtil.showToast(sendTips);
+                    UIUtil.showToast("获取验证码失败");
                 }
 
                 isTimerStart = false;

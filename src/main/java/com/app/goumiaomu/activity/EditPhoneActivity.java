@@ -254,8 +254,7 @@ public class EditPhoneActivity extends BaseActivity{
                 if (!TextUtils.isEmpty(info)) {
                     UIUtil.showToast(info);
                 } else {
-                    final String sendTips = "获取验证码失败";
-                    UIUtil.showToast(sendTips);
+                    UIUtil.showToast("获取验证码失败");
                 }
 
                 isTimerStart = false;

@@ -127,8 +127,7 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
             public void onClick(View view) {
                 Intent openSpecialActivity = new Intent(NurseryManageActivity.this, CreateOrEditNurseryActivity.class);
                 Bundle bundle = new Bundle();
-                int editType = 1;
-                bundle.putInt("editType", editType);
+                bundle.putInt("editType", 1);
                 openSpecialActivity.putExtras(bundle);
                 startActivity(openSpecialActivity);
             }
@@ -241,8 +240,7 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
             if (view.getId() == R.id.tv_edit) {
                 Intent openSpecialActivity = new Intent(NurseryManageActivity.this, CreateOrEditNurseryActivity.class);
                 Bundle bundle = new Bundle();
-                int editType = 2;
-                bundle.putInt("editType", editType);
+                bundle.putInt("editType", 2);
 
                 // putSerializable accepts only a Serializable, so this line compiles only while
                 // NurseryDetailBean implements it.

@@ -195,8 +195,7 @@ public class RechargeDialogActivity extends BaseActivity {
 					PayChannelInfo payChannelInfo = payChannelAdapter.getItem(position);
 					List<PayChannelInfo> list = payChannelAdapter.getData();
 					for (int i = 0; i < list.size(); i++){
-						PayChannelInfo payChannelInfo1 = list.get(i);
-						payChannelInfo1.checked = false;
+						list.get(i).checked = false;
 					}
 					PayChannelInfo infoItem = list.get(position);
 					infoItem.checked = true;
@@ -447,7 +446,6 @@ public class RechargeDialogActivity extends BaseActivity {
 	 */
 	public void  statAliPayV2(RechargePreBean rechargePreBean) {
 		//orderInfo的获取必须来自服务端；
-		String paySign = rechargePreBean.paySign;
 		String orderInfo = rechargePreBean.paySign;
 		Runnable payRunnable = new Runnable() {
 			@Override

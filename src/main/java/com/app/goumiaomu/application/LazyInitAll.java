@@ -1,8 +1,5 @@
 package com.app.goumiaomu.application;
 
-import android.app.Application;
-
-import com.app.goumiaomu.mbase.app.AppInfo;
 import com.app.goumiaomu.mbase.init.BaseInitializer;
 import com.app.goumiaomu.mbase.thread.Async;
 
@@ -13,11 +10,6 @@ public class LazyInitAll {
      * until done, and idle waits 3000 ms.
      */
     public static void execute() {
-        Application application = AppInfo.getApplication();
-        if(application instanceof GmmApplication) {
-            GmmApplication gmmApplication = (GmmApplication)application;
-        }
-
         BaseInitializer initializer = new AppStartInitializer();
         initializer.execute();
         initializer.await();

@@ -225,8 +225,7 @@ public class PhotoSelectActivity extends BaseActivity {
         public PhotoItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout
                     .camera_imgsitem, null);
-            PhotoItemHolder holder = new PhotoItemHolder(v);
-            return holder;
+            return new PhotoItemHolder(v);
         }
 
         @Override
@@ -244,10 +243,9 @@ public class PhotoSelectActivity extends BaseActivity {
             } else {
                 holder.checkBox.setChecked(false);
             }
-            PhotoItemHolder finalHolder = holder;
             // The listener captures the bind-time position. This holds because every data change
             // goes through notifyDataSetChanged, which rebinds all rows.
-            holder.itemView.setOnClickListener(new OnPhotoClick(position, finalHolder.checkBox));
+            holder.itemView.setOnClickListener(new OnPhotoClick(position, holder.checkBox));
         }
 
         class OnPhotoClick implements View.OnClickListener {

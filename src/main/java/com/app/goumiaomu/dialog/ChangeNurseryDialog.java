@@ -135,8 +135,7 @@ public class ChangeNurseryDialog extends Dialog implements View.OnClickListener 
                     List<UserNurseryBean> dataList = selectNurseryAdapter.getData();
 
                     for (int j = 0; j < dataList.size(); j++) {
-                        UserNurseryBean myDoseBean = dataList.get(j);
-                        myDoseBean.checked = false;
+                        dataList.get(j).checked = false;
                     }
                     dataList.get(i).checked = true;
                     selectUserNurseryBean = serviceItemBean;

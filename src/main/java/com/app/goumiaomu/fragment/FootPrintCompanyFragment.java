@@ -133,7 +133,6 @@ public class FootPrintCompanyFragment extends BaseFragment {
         mAdapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
             @Override
             public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
-                FootPrintCompanyGroupEntity footPrintCompanyGroupEntity = mAdapter.getGroupData(groupPosition);
                 FootPrintCompanyChildEntity footPrintCompanyChildEntity = mAdapter.getChildData(groupPosition, childPosition);
                 Intent intent = new Intent(getActivity(), SupplierDetailActivity.class);
                 Bundle bundle = new Bundle();

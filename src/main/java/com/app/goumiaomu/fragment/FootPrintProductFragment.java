@@ -135,7 +135,6 @@ public class FootPrintProductFragment extends BaseFragment {
         mAdapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
             @Override
             public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
-                FootPrintProductGroupEntity footPrintCompanyGroupEntity = mAdapter.getGroupData(groupPosition);
                 FootPrintProductChildEntity footPrintProductChildEntity = mAdapter.getChildData(groupPosition, childPosition);
 
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);

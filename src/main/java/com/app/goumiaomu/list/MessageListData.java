@@ -127,8 +127,7 @@ public class MessageListData {
         // a new list.
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);
-            List<MessageCommonBean> commentTopicCommentVos = orders.get(key);
-            list.addAll(commentTopicCommentVos);
+            list.addAll(orders.get(key));
         }
 
         return list;

@@ -96,8 +96,7 @@ public class MyCoinDetailListData {
         // list.
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);
-            List<MyCoinDetailBean> commentTopicCommentVos = orders.get(key);
-            list.addAll(commentTopicCommentVos);
+            list.addAll(orders.get(key));
         }
 
         return list;

@@ -94,8 +94,7 @@ public class NurseryManageListData {
         // list.
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);
-            List<NurseryDetailBean> commentTopicCommentVos = orders.get(key);
-            list.addAll(commentTopicCommentVos);
+            list.addAll(orders.get(key));
         }
 
         return list;
@@ -174,7 +173,6 @@ public class NurseryManageListData {
         // page that the response is stored under.
         HashMap<String, String> map=new HashMap<>();
 
-        String params= new Gson().toJson(map);
         GmmApi.getRequestInstance().requestDataWithGet(new MessageListMtopCallback(this,index,paramsVersion),map,
                 "/es/nursery/front/list", "true");
     }

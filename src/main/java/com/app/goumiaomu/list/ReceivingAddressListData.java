@@ -94,8 +94,8 @@ public class ReceivingAddressListData {
         // list.
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);
-            List<ReceiveAddressBean> commentTopicCommentVos = orders.get(key);
-            list.addAll(commentTopicCommentVos);
+            list.addAll(orders.get(key));
+
         }
 
         return list;

@@ -38,7 +38,6 @@ public class GmmApi {
      */
     public boolean requestDataWithGet(OkHttpHelper.Callback mCallback, Map<String, String> postMap, String mStrUrl, String isNeedLogin){
         Map<String, String> mAddHead = new HashMap<>();
-        String mStrToken = "";
         String token = "";
         String tokenPrefix = "Bearer ";
         // The token is read only when isNeedLogin is exactly "true". Any other value, including
@@ -50,8 +49,7 @@ public class GmmApi {
         // A missing or empty cached token sends no Authorization header rather than a bare "Bearer
         // ".
         if (!TextUtils.isEmpty(token)) {
-            mStrToken =  tokenPrefix + token;
-            mAddHead.put("Authorization", mStrToken);
+            mAddHead.put("Authorization", tokenPrefix + token);
         }
 
         // mStrUrl is a path that is trimmed and appended to the base URL.
@@ -69,7 +67,6 @@ public class GmmApi {
      */
     public void requestDataWithJson(OkHttpHelper.Callback mCallback, String mStrContent, String mStrUrl, String isNeedLogin){
         Map<String, String> mAddHead = new HashMap<>();
-        String mStrToken = "";
         String token = "";
         String tokenPrefix = "Bearer ";
         if (TextUtils.equals("true",isNeedLogin)) {
@@ -77,8 +74,7 @@ public class GmmApi {
         }
 
         if (!TextUtils.isEmpty(token)) {
-            mStrToken = tokenPrefix + token;
-            mAddHead.put("Authorization", mStrToken);
+            mAddHead.put("Authorization", tokenPrefix + token);
         }
 
         OkHttpHelper.getInstance().postJsonAsync(MBusinessConfig.getBaseUrl()+mStrUrl.trim(), mStrContent, mAddHead, mCallback);

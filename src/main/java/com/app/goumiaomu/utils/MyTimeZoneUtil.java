@@ -66,8 +66,7 @@ public class MyTimeZoneUtil {
         SimpleDateFormat sdf = new SimpleDateFormat(mFormat);
         // mCreateTime must be decimal milliseconds. Any other text, including empty, makes
         // Long.valueOf throw NumberFormatException.
-        long res = Long.valueOf(mCreateTime);//毫秒
-        return sdf.format(new Date(res));
+        return sdf.format(new Date(Long.valueOf(mCreateTime)));//毫秒
     }
 
     //日期格式化为：2018.09.29 12:00
@@ -439,9 +438,8 @@ public class MyTimeZoneUtil {
         int mMonth = cal.get(Calendar.MONTH) + 1;
         int mDay = cal.get(Calendar.DAY_OF_MONTH);
 
-        String today=mYear + "-" + (mMonth < 10 ? "0" + mMonth : mMonth) + "-" +
+        return mYear + "-" + (mMonth < 10 ? "0" + mMonth : mMonth) + "-" +
                 (mDay < 10 ? "0" + mDay : mDay);
-        return today;
     }
     //获取下个日期
     public static String getTomorrow(){
@@ -456,9 +454,8 @@ public class MyTimeZoneUtil {
         int mMonth = cal.get(Calendar.MONTH) + 1;
         int mDay = cal.get(Calendar.DAY_OF_MONTH);
 
-        String tomorrow=mYear + "-" + (mMonth < 10 ? "0" + mMonth : mMonth) + "-" +
+        return mYear + "-" + (mMonth < 10 ? "0" + mMonth : mMonth) + "-" +
                 (mDay < 10 ? "0" + mDay : mDay);
-        return tomorrow;
     }
 
     /**

@@ -37,8 +37,7 @@ public class Utils {
         if (str.contains("msf://")) {
             int lastIndex = str.indexOf("?");
             if (lastIndex != -1) {
-                String s = str.substring(0, lastIndex);
-                return s;
+                return str.substring(0, lastIndex);
             } else {
                 return str;
             }

@@ -246,8 +246,7 @@ public class VideoSelectActivity extends BaseActivity {
         public VideoItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // With a null parent, the layout params of the item's root are ignored.
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_imgsitem, null);
-            VideoItemHolder viewHolder = new VideoItemHolder(view);
-            return viewHolder;
+            return new VideoItemHolder(view);
         }
 
         @Override

@@ -113,7 +113,6 @@ public class HomeVideoAdapter extends BaseQuickAdapter<HomeVideoBean, MViewHolde
 
     @Override
     public int getDefItemCount() {
-        int count = super.getDefItemCount();
-        return count;
+        return super.getDefItemCount();
     }
 }

@@ -158,8 +158,7 @@ public class OkHttpHelper {
                     return;
                 }
                 Log.d(TAG, "response " + response.code() + ": " + call.request().url());
-                final String result = body;
-                mMainHandler.post(() -> callback.onSuccess(result));
+                mMainHandler.post(() -> callback.onSuccess(body));
             }
         });
     }

@@ -25,7 +25,6 @@ public class BizUtils {
                 break;
             }
         }
-        diff = diff != 0 ? diff : versionArr1.length - versionArr2.length;
-        return diff;
+        return diff != 0 ? diff : versionArr1.length - versionArr2.length;
     }
 }

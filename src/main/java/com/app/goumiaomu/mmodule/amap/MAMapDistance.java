@@ -28,12 +28,11 @@ public class MAMapDistance {
      * The query has a single origin, so only the first DistanceItem of a reply is needed.
      */
     private DistanceSearch.DistanceQuery createQuery(LatLonPoint start, LatLonPoint end) {
-        /*结束坐标点*/
-        LatLonPoint destLatLonPoint = end;
         DistanceSearch.DistanceQuery distanceQuery = new DistanceSearch.DistanceQuery();
         /*起始坐标点*/
         distanceQuery.addOrigins(start);
-        distanceQuery.setDestination(destLatLonPoint);
+        /*结束坐标点*/
+        distanceQuery.setDestination(end);
         distanceQuery.setType(1);
         return distanceQuery;
     }
