@@ -52,8 +52,9 @@ import org.json.JSONObject;
 public class LoginCaptchaActivity extends BaseActivity {
 
     private final static String TAG = "LoginCaptchaActivity";
-    private static final int LOGIN_TYPE_PASSWORD = 1;
-    private static final int LOGIN_TYPE_CAPTCHA = 2;
+    public static final int LOGIN_TYPE_PASSWORD = 1;
+    public static final int LOGIN_TYPE_CAPTCHA = 2;
+
     private ImageView ivBack;
     private TextView tvTitle;
     private ClearEditText etPhone;

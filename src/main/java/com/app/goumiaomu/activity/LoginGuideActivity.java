@@ -186,15 +186,14 @@ public class LoginGuideActivity extends BaseActivity {
         tvPhoneLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Phone login is sent as loginType 2 and password login as 1.
-                login(2);
+                login(LoginCaptchaActivity.LOGIN_TYPE_CAPTCHA);
             }
         });
 
         tvPasswordLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                login(1);
+                login(LoginCaptchaActivity.LOGIN_TYPE_PASSWORD);
             }
         });
     }

@@ -176,7 +176,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
 
         rvType = binding.rvType;
         rvType.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        rvType.addItemDecoration(new RecycleViewDivider(this, 0, DensityUtils.dip2px(this, 10.0F),
+        rvType.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DensityUtils.dip2px(this, 10.0F),
                 ContextCompat.getColor(this, R.color.white)));
 
         ivChangeList = binding.ivChangeList;

@@ -21,6 +21,7 @@ import com.app.goumiaomu.runtimepermission.PermissionUtil;
 import com.app.goumiaomu.utils.ImgUtils;
 import com.app.goumiaomu.utils.MsfPermissionUtil;
 import com.app.goumiaomu.video.VideoSelectActivity;
+import com.app.goumiaomu.video.VideoUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class VideoDialogActivity extends BaseActivity {
             isCheckRepeat = intent.getBooleanExtra("check", false);
             // Also used as the camera's EXTRA_DURATION_LIMIT, which MediaStore reads in seconds,
             // so the default caps recording at 10 seconds.
-            maxClipTime = intent.getIntExtra("duration", 10);
+            maxClipTime = intent.getIntExtra("duration", VideoUtils.VIDEO_MAX_TIME);
             clipType = intent.getIntExtra("clipType", 0);
 
         }

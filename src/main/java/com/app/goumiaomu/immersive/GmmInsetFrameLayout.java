@@ -29,9 +29,8 @@ public class GmmInsetFrameLayout extends FrameLayout {
         TypedArray current = context.getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.GmmInsetFrameLayout, 0, 0);
         try {
-            // Index 0 is the first attribute of the GmmInsetFrameLayout styleable. When the
-            // attribute is absent, the status bar padding is applied by default.
-            mRequirePaddingTop = current.getBoolean(0, true);
+            // When the attribute is absent, the status bar padding is applied by default.
+            mRequirePaddingTop = current.getBoolean(R.styleable.GmmInsetFrameLayout_requirePaddingTop, true);
         } finally {
             current.recycle();
         }

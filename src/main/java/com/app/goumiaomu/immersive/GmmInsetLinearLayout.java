@@ -29,9 +29,8 @@ public class GmmInsetLinearLayout extends LinearLayout {
         TypedArray current = context.getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.GmmInsetLinearLayout, 0, 0);
         try {
-            // Index 0 is the first attribute of the GmmInsetLinearLayout styleable. It defaults to
-            // true, so top padding is applied unless turned off in XML.
-            mRequirePaddingTop = current.getBoolean(0, true);
+            // The attribute defaults to true, so top padding is applied unless turned off in XML.
+            mRequirePaddingTop = current.getBoolean(R.styleable.GmmInsetLinearLayout_requirePaddingTop, true);
         } finally {
             current.recycle();
         }

@@ -29,9 +29,8 @@ public class GmmInsetRelativeLayout extends RelativeLayout {
         TypedArray current = context.getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.GmmInsetRelativeLayout, 0, 0);
         try {
-            // Index 0 is the first attribute of the GmmInsetRelativeLayout styleable. It defaults
-            // to true when the XML leaves it out.
-            mRequirePaddingTop = current.getBoolean(0, true);
+            // The attribute defaults to true when the XML leaves it out.
+            mRequirePaddingTop = current.getBoolean(R.styleable.GmmInsetRelativeLayout_requirePaddingTop, true);
         } finally {
             current.recycle();
         }

@@ -31,9 +31,8 @@ public class GmmInsetToolbar extends Toolbar {
         TypedArray current = context.getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.GmmInsetToolbar, 0, 0);
         try {
-            // Index 0 is the first attribute of the GmmInsetToolbar styleable. It defaults to
-            // true, so padding is applied unless disabled in XML.
-            mRequirePaddingTop = current.getBoolean(0, true);
+            // The attribute defaults to true, so padding is applied unless disabled in XML.
+            mRequirePaddingTop = current.getBoolean(R.styleable.GmmInsetToolbar_requirePaddingTop, true);
         } finally {
             current.recycle();
         }

@@ -213,8 +213,8 @@ public class Utils {
         InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View v = mActivity.getWindow().peekDecorView();
         if (null != v && imm.isActive()) {
-            // Flag 1 is HIDE_IMPLICIT_ONLY, unlike hideKeyboard, which passes 0.
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 1);
+            // hideKeyboard passes 0 instead.
+            imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     }
 

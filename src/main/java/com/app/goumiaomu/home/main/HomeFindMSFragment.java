@@ -597,7 +597,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
         if (null != mListData && mListData.size() > 0) {
             // The page count is rounded up so a partial last page still gets its own grid. For
             // example, 17 items give ceil(2.125) = 3 pages, and the last page holds one item.
-            int mIntPageCount = (int) Math.ceil(mListData.size() / 8.0);
+            int mIntPageCount = (int) Math.ceil((double) mListData.size() / HomeCategoryAdapter.APP_PAGE_SIZE);
             Log.d(TAG, "PageCount=" + mIntPageCount);
             mListTypeGvCategory = new ArrayList<GridView>();
             for (int i = 0; i < mIntPageCount; i++) {

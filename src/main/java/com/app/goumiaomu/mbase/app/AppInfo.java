@@ -49,7 +49,7 @@ public class AppInfo {
         NetworkInfo.instance();
         //别漏掉这个调用
         AppInfo.getLastVersionCode();
-        Log.setLogLevel(DebugConfig.debugLog() ? 2 : 4);
+        Log.setLogLevel(DebugConfig.debugLog() ? android.util.Log.VERBOSE : android.util.Log.INFO);
     }
 
     public static Application getApplication() {
@@ -99,7 +99,7 @@ public class AppInfo {
         PackageInfo packageInfo = getPackageInfo();
         if (packageInfo != null) {
             try {
-                if (Build.VERSION.SDK_INT < 28) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     sVersionCode = Long.parseLong("" + packageInfo.versionCode);
                 } else {
                     sVersionCode = packageInfo.getLongVersionCode();
@@ -162,7 +162,7 @@ public class AppInfo {
     public static synchronized String getProcessName() {
         if (!TextUtils.isEmpty(sProcessName)) {
             //已缓存进程名, 直接返回
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return android.app.Application.getProcessName();
         } else {
             String processNameByActivityThread = getCurrentProcessNameByActivityThread();

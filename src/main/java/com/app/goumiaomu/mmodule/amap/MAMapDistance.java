@@ -76,7 +76,7 @@ public class MAMapDistance {
                         DistanceResult distanceResult1 = finalDistanceSearch.calculateRouteDistance(distanceQuery);
                         // The synchronous call reports errors by throwing, so a returned result is
                         // passed as code 1000. castResult still requires a non-empty result list.
-                        distanceResult = castResult(distanceResult1, 1000);
+                        distanceResult = castResult(distanceResult1, AMapException.CODE_AMAP_SUCCESS);
                     } else {
                         // code -1 marks a DistanceSearch that could not be created; SDK failures
                         // carry the SDK's own error code instead.
@@ -130,7 +130,7 @@ public class MAMapDistance {
         }
         MAMapResult.DistanceResult distance = new MAMapResult.DistanceResult();
         distance.code = code;
-        if ((code == 1000) && distanceResult.getDistanceResults() != null && distanceResult.getDistanceResults().size() != 0) {
+        if ((code == AMapException.CODE_AMAP_SUCCESS) && distanceResult.getDistanceResults() != null && distanceResult.getDistanceResults().size() != 0) {
             DistanceItem distanceItem = distanceResult.getDistanceResults().get(0);
             distance.isSuccess = true;
             distance.distance = distanceItem.getDistance();

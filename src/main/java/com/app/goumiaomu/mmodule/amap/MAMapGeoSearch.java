@@ -106,7 +106,7 @@ public class MAMapGeoSearch {
                         List<GeocodeAddress> listAddress = geocodeSearch.getFromLocationName(query);
                         // The synchronous call throws on failure, so a returned list is passed as
                         // code 1000.
-                        return castResult(query, listAddress, 1000);
+                        return castResult(query, listAddress, AMapException.CODE_AMAP_SUCCESS);
                     } else {
                         MAMapResult.GeoSearchResult error = new MAMapResult.GeoSearchResult();
                         error.isSuccess = false;
@@ -139,7 +139,7 @@ public class MAMapGeoSearch {
         result.time = ServerTime.getTime();
         // Only code 1000 with at least one address succeeds. The first address supplies the
         // coordinates, and the full list is kept for callers that pick the nearest candidate.
-        if ((code == 1000) && listAddress != null && listAddress.size() != 0) {
+        if ((code == AMapException.CODE_AMAP_SUCCESS) && listAddress != null && listAddress.size() != 0) {
             LatLonPoint latLonPoint = listAddress.get(0).getLatLonPoint();
             result.isSuccess = true;
             result.latitude = latLonPoint.getLatitude();

@@ -112,7 +112,7 @@ public class MAMapPoiSearch {
 		poiResult.time = ServerTime.getTime();
 		// A code other than 1000 or an empty list still yields isSuccess true, with zero
 		// coordinates, an empty list and no cache entry. Callers must check code or valid().
-		if (rCode != 1000 || poiItemList == null || poiItemList.size() == 0) {
+		if (rCode != AMapException.CODE_AMAP_SUCCESS || poiItemList == null || poiItemList.size() == 0) {
 			poiResult.isSuccess = true;
 			poiResult.latitude = 0;
 			poiResult.longitude = 0;
