@@ -178,9 +178,9 @@ public class AllProductActivity extends BaseActivity {
     private void initViewModel() {
         tabOrderViewModel = new ViewModelProvider(this).get(TabOrderViewModel.class);
         // Counts published through the shared ViewModel update the chip with the matching status.
-        tabOrderViewModel.getSelected().observe(this, new Observer<com.app.goumiaomu.model.TabOrderState>() {
+        tabOrderViewModel.getSelected().observe(this, new Observer<TabOrderState>() {
             @Override
-            public void onChanged(com.app.goumiaomu.model.TabOrderState tabOrderState) {
+            public void onChanged(TabOrderState tabOrderState) {
                 handleOrderNum(tabOrderState);
             }
         });
@@ -384,7 +384,7 @@ public class AllProductActivity extends BaseActivity {
     /**
      * Only chips whose status equals the published one change; any other state is ignored.
      */
-    private void handleOrderNum(com.app.goumiaomu.model.TabOrderState orderState) {
+    private void handleOrderNum(TabOrderState orderState) {
         if (homeInServiceOrderTypeAdapter == null) return;
         for (MMStatusInfo model : homeInServiceOrderTypeAdapter.getData()) {
             if (model.workOrderStatus == orderState.workOrderStatus) {

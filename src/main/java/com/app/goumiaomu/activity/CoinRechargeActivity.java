@@ -381,7 +381,8 @@ public class CoinRechargeActivity extends BaseActivity {
                         // startActivity throws if no app handles the VIEW intent for this link. It
                         // is caught so the dialog callback does not crash.
                         try {
-                            Intent intent = new Intent("android.intent.action.VIEW");
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
+
                             Uri uri = Uri.parse("https://app.shop.example/coin");
                             intent.setData(uri);
                             startActivity(intent);

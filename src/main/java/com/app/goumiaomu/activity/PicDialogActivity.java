@@ -241,7 +241,7 @@ public class PicDialogActivity extends BaseActivity {
         imageFile = null;
         // Names have one-second resolution, for example "msf_pic2_20240101120000.jpg". The camera
         // and crop prefixes differ, so a crop never reuses the captured file's name.
-        String fileName = prefix + (new SimpleDateFormat("yyyyMMddHHmmss")).format(new Date()) + ".jpg";
+        String fileName = prefix + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
         File dir = new File(getExternalFilesDir(Environment.DIRECTORY_DCIM), "msf");
         if (!dir.exists()) {
             dir.mkdirs();

@@ -322,7 +322,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
             @Override
             public void onClick(View view) {
                 // The number is requested only after the user confirms. Cancel does nothing.
-                com.app.goumiaomu.dialog.DialogBuilder.build(SupplierDetailActivity.this)
+                DialogBuilder.build(SupplierDetailActivity.this)
                         .setMessage(getString(R.string.sure_to_call), Gravity.CENTER, DensityUtils.dip2px(10.0F),
                                 DensityUtils.dip2px(10.0F), DensityUtils.dip2px(10.0F), DensityUtils.dip2px(10.0F))
                         .setOnOkClick(new Runnable() {
@@ -436,7 +436,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
     };
 
     private void parserMerchantInfo(String response) {
-        com.app.goumiaomu.mbase.log.Log.d(TAG, "response=" + response);
+        Log.d(TAG, "response=" + response);
         try {
             JSONObject jsonObj = new JSONObject(response);
             // A response counts as a success only when "code" reads as "200". JSONObject.getString
@@ -521,7 +521,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
         }
     };
     private void parserFavoriteInfo(String response) {
-        com.app.goumiaomu.mbase.log.Log.d(TAG, "response=" + response);
+        Log.d(TAG, "response=" + response);
         try {
             JSONObject jsonObj = new JSONObject(response);
             boolean statusOk = TextUtils.equals("200", jsonObj.getString("code"));
@@ -580,7 +580,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
         }
     };
     private void parserUnFavoriteInfo(String response) {
-        com.app.goumiaomu.mbase.log.Log.d(TAG, "response=" + response);
+        Log.d(TAG, "response=" + response);
         try {
             JSONObject jsonObj = new JSONObject(response);
             boolean statusOk = TextUtils.equals("200", jsonObj.getString("code"));
@@ -646,7 +646,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
     };
 
     private void parserNurseryList(String response) {
-        com.app.goumiaomu.mbase.log.Log.d(TAG, "response=" + response);
+        Log.d(TAG, "response=" + response);
         try {
             JSONObject jsonObj = new JSONObject(response);
             boolean statusOk = TextUtils.equals("200", jsonObj.getString("code"));
@@ -751,7 +751,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
         }
     };
     private void parserCategoryList(String response) {
-        com.app.goumiaomu.mbase.log.Log.d(TAG, "response=" + response);
+        Log.d(TAG, "response=" + response);
         try {
             JSONObject jsonObj = new JSONObject(response);
             boolean statusOk = TextUtils.equals("200", jsonObj.getString("code"));
@@ -822,7 +822,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
         }
     };
     private void parserCompanyContactPhone(String response) {
-        com.app.goumiaomu.mbase.log.Log.d(TAG, "response=" + response);
+        Log.d(TAG, "response=" + response);
         try {
             JSONObject jsonObj = new JSONObject(response);
             boolean statusOk = TextUtils.equals("200", jsonObj.getString("code"));

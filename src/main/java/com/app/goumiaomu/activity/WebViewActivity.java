@@ -463,7 +463,6 @@ public class WebViewActivity extends BaseActivity {
             uploadFiles = uploadMsgs;
             String type = fileChooserParams.getAcceptTypes()[0];
             boolean isImage = type.contains("image");
-            type.contains("video");
             if (isImage) {//图片
                 showTake();
             } else {//视频

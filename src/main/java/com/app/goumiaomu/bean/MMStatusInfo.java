@@ -36,7 +36,7 @@ public class MMStatusInfo implements IEntity {
         }
         MMStatusInfo that = (MMStatusInfo) obj;
 
-        return !TextUtils.equals(that.content, content) ? false : that.checked == checked;
+        return TextUtils.equals(that.content, content) && that.checked == checked;
     }
     /**
      * Same rule as equals: content and checked must both match.

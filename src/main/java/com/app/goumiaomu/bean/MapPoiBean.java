@@ -48,7 +48,7 @@ public class MapPoiBean  implements Serializable {
         }
         MapPoiBean that = (MapPoiBean) obj;
 
-        return !TextUtils.equals(that.title, title) ? false : that.checked == checked;
+        return TextUtils.equals(that.title, title) && that.checked == checked;
     }
     /**
      * Mirrors equals: title plus checked.

@@ -26,7 +26,7 @@ public class PayChannelInfo implements IEntity {
         }
         PayChannelInfo that = (PayChannelInfo) obj;
 
-        return !TextUtils.equals(""+that.modeName, ""+modeName) ? false : that.checked == checked;
+        return TextUtils.equals(""+that.modeName, ""+modeName) && that.checked == checked;
     }
     /**
      * Same comparison as equals, with the same "" prefix applied to null names.

@@ -182,7 +182,7 @@ public class SupplierDetailMMListData {
             for (int i = 0; i < items.size(); i++) {
                 try {
                     JSONObject item = items.getJSONObject(i);
-                    String json = com.alibaba.fastjson.JSONObject.toJSONString(item);
+                    String json = JSONObject.toJSONString(item);
 
                     // Converts each fastjson object back to text and parses it with Gson. A row
                     // that throws is logged and skipped, so a page can hold fewer beans than rows.

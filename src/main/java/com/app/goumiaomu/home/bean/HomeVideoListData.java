@@ -139,11 +139,6 @@ public class HomeVideoListData {
         }
 
         maxPageIndex = pageIndex;
-
-        if (pageIndex == 1) {
-            hasRequest = true;
-        }
-        maxPageIndex = pageIndex;
         JSONArray itemArrays = dataJson.getJSONArray("rows");
         // Any earlier copy of the page is dropped first, so a re-fetched page replaces it rather
         // than adding duplicates. An empty page leaves no entry.
@@ -187,7 +182,7 @@ public class HomeVideoListData {
 
         // isCollect selects the favorites endpoint instead of the general query. The same page
         // numbering applies to both.
-        GmmApi.getRequestInstance().requestDataWithJson(new HomeVideoListData.HomeVideoListDataCallback(this, pageIndex, paramsVersion), dataJson, isCollect ? "/es/pushProduct/front/favorite/query" : "/es/pushProduct/front/query", "true");
+        GmmApi.getRequestInstance().requestDataWithJson(new HomeVideoListDataCallback(this, pageIndex, paramsVersion), dataJson, isCollect ? "/es/pushProduct/front/favorite/query" : "/es/pushProduct/front/query", "true");
     }
 
     /**

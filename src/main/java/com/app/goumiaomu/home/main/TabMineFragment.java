@@ -1077,7 +1077,6 @@ public class TabMineFragment extends BaseFragment {
                                 }
                             }
                         }
-                        TextUtils.isEmpty(currentUserInfoBean.vipEndTime);
                     }
                 }
             } else {

@@ -100,7 +100,7 @@ public class AppInfo {
         if (packageInfo != null) {
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                    sVersionCode = Long.parseLong("" + packageInfo.versionCode);
+                    sVersionCode = packageInfo.versionCode;
                 } else {
                     sVersionCode = packageInfo.getLongVersionCode();
                 }
@@ -123,9 +123,9 @@ public class AppInfo {
     public static long getLastVersionCode() {
         if (sLastVersionCode == -1) {
             try {
-                sLastVersionCode = MShareHelper.read(KEY_SHARE_MMASTER_VERSION_CODE, Long.valueOf(0)).longValue();
+                sLastVersionCode = MShareHelper.read(KEY_SHARE_MMASTER_VERSION_CODE, 0L);
                 if (sLastVersionCode != getVersionCode()) {//初始化或者已更新
-                    MShareHelper.write(KEY_SHARE_MMASTER_VERSION_CODE, Long.valueOf(getVersionCode()));
+                    MShareHelper.write(KEY_SHARE_MMASTER_VERSION_CODE, getVersionCode());
                 }
             }catch (Exception e){
                 // If the stored value cannot be read, it is treated as 0 and the key is dropped.
@@ -163,7 +163,7 @@ public class AppInfo {
         if (!TextUtils.isEmpty(sProcessName)) {
             //已缓存进程名, 直接返回
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return android.app.Application.getProcessName();
+            return Application.getProcessName();
         } else {
             String processNameByActivityThread = getCurrentProcessNameByActivityThread();
             sProcessName = TextUtils.isEmpty(processNameByActivityThread) ? getCurrentProcessNameByActivityManager() : processNameByActivityThread;
@@ -175,13 +175,13 @@ public class AppInfo {
         String processName = null;
         try {
             @SuppressLint("PrivateApi") final Method declaredMethod = Class.forName("android.app.ActivityThread", false, Application.class.getClassLoader())
-                    .getDeclaredMethod("currentProcessName", new Class[0]);
+                    .getDeclaredMethod("currentProcessName");
             declaredMethod.setAccessible(true);
             // currentProcessName is static, so it is invoked with a null receiver. Any Throwable
             // along the way gives null.
-            final Object invoke = declaredMethod.invoke(null, new Object[0]);
-            if (invoke instanceof String) {
-                processName = (String) invoke;
+            final Object result = declaredMethod.invoke(null);
+            if (result instanceof String) {
+                processName = (String) result;
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ public class MConfig {
     // 环境: 1 日常, 2 预发, 3 线上
     public static void init(){
         // Defaults to 3 (online) when nothing has been stored.
-        envInt = MShareHelper.read(MConfig.SHARE_KEY_MTOP_ENV, Integer.valueOf(3)).intValue();
+        envInt = MShareHelper.read(MConfig.SHARE_KEY_MTOP_ENV, 3);
     }
 
     /**
@@ -34,7 +34,7 @@ public class MConfig {
      */
     public static void setMtopEnv(int index) {
         envInt = index;
-        MShareHelper.commit(MConfig.SHARE_KEY_MTOP_ENV, Integer.valueOf(index));
+        MShareHelper.commit(MConfig.SHARE_KEY_MTOP_ENV, index);
     }
 
     public static int getMtopEnv() {
