@@ -89,8 +89,8 @@ public class MBusinessConfig {
      * Stores the given string unchanged under ORDER_HISTORY_SEARCH; the getter returns an empty
      * string when nothing has been saved.
      */
-    public static void setOrderHistorySearch(String pwd) {
-        MShareHelper.write(SHARE_KEY_ORDER_HISTORY_SEARCH, pwd);
+    public static void setOrderHistorySearch(String history) {
+        MShareHelper.write(SHARE_KEY_ORDER_HISTORY_SEARCH, history);
     }
 
     // ----------------------------------------------记录隐私协议版本---------------------------------------------------//

@@ -367,8 +367,8 @@ public class CoinRechargeActivity extends BaseActivity {
             coinStatementDialog.show();
 
             //0 取消，1 同意，2 查看协议
-            coinStatementDialog.setCallBack(ActionName -> {
-                switch (ActionName) {
+            coinStatementDialog.setCallBack(action -> {
+                switch (action) {
                     case 0:
                         coinStatementDialog = null;
                         break;

@@ -50,7 +50,7 @@ public class PicDialogActivity extends BaseActivity {
     private boolean square = false;
     private boolean multipleSelection = false;
     private boolean isShowDialog;
-    private Bitmap sourBitmap;
+    private Bitmap sourceBitmap;
     private Bitmap watermarkBlankBitmap;
     private Bitmap watermarkBitmap;
     private boolean isWaterMark;
@@ -392,9 +392,9 @@ public class PicDialogActivity extends BaseActivity {
             originalBitmap = null;
         }
 
-        if (sourBitmap != null && !sourBitmap.isRecycled()) {
-            sourBitmap.recycle();
-            sourBitmap = null;
+        if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
+            sourceBitmap.recycle();
+            sourceBitmap = null;
         }
         if (watermarkBlankBitmap != null && !watermarkBlankBitmap.isRecycled()) {
             watermarkBlankBitmap.recycle();

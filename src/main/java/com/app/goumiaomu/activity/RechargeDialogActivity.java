@@ -229,7 +229,7 @@ public class RechargeDialogActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onProgress(long total, long current) {
+		public void onProgress(long currentBytes, long totalBytes) {
 
 		}
 	};
@@ -359,7 +359,7 @@ public class RechargeDialogActivity extends BaseActivity {
 			parserRechargePre(response);
 		}
 		@Override
-		public void onProgress(long total, long current) {
+		public void onProgress(long currentBytes, long totalBytes) {
 		}
 	};
 
@@ -379,7 +379,7 @@ public class RechargeDialogActivity extends BaseActivity {
 				if (rechargePreBean != null){
 					if (payChannelInfoSelect != null){
 						if (TextUtils.equals(PayMode.ALIPAY.toString(), payChannelInfoSelect.mode)){
-							statAliPayV2(rechargePreBean);
+							startAliPayV2(rechargePreBean);
 						} else if (TextUtils.equals(PayMode.WECHAT.toString(), payChannelInfoSelect.mode)){
 							startWxPay(rechargePreBean);
 						}
@@ -444,7 +444,7 @@ public class RechargeDialogActivity extends BaseActivity {
 	 * payV2 blocks until the user leaves the cashier, so it runs on its own thread. isShowDialog
 	 * is set before the call so cancel and back are ignored meanwhile.
 	 */
-	public void  statAliPayV2(RechargePreBean rechargePreBean) {
+	public void  startAliPayV2(RechargePreBean rechargePreBean) {
 		//orderInfo的获取必须来自服务端；
 		String orderInfo = rechargePreBean.paySign;
 		Runnable payRunnable = new Runnable() {

@@ -431,7 +431,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
         }
 
         @Override
-        public void onProgress(long total, long current) {
+        public void onProgress(long currentBytes, long totalBytes) {
         }
     };
 
@@ -517,7 +517,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
         }
 
         @Override
-        public void onProgress(long total, long current) {
+        public void onProgress(long currentBytes, long totalBytes) {
         }
     };
     private void parserFavoriteInfo(String response) {
@@ -576,7 +576,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
         }
 
         @Override
-        public void onProgress(long total, long current) {
+        public void onProgress(long currentBytes, long totalBytes) {
         }
     };
     private void parserUnFavoriteInfo(String response) {
@@ -641,7 +641,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
         }
 
         @Override
-        public void onProgress(long total, long current) {
+        public void onProgress(long currentBytes, long totalBytes) {
         }
     };
 
@@ -747,7 +747,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
         }
 
         @Override
-        public void onProgress(long total, long current) {
+        public void onProgress(long currentBytes, long totalBytes) {
         }
     };
     private void parserCategoryList(String response) {
@@ -818,7 +818,7 @@ public class SupplierDetailActivity extends BaseActivity implements SupplierDeta
         }
 
         @Override
-        public void onProgress(long total, long current) {
+        public void onProgress(long currentBytes, long totalBytes) {
         }
     };
     private void parserCompanyContactPhone(String response) {

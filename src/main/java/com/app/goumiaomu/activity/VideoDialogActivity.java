@@ -252,10 +252,10 @@ public class VideoDialogActivity extends BaseActivity {
      * extra ("SUCCESS", "CANCEL" or a permission error code) to tell them apart, and "urls" is
      * null on failure.
      */
-    private void doSendResult(String[] urls, String errMsg) {
+    private void doSendResult(String[] urls, String code) {
         Intent intent = new Intent();
         intent.putExtra("urls", urls);
-        intent.putExtra("code", errMsg);
+        intent.putExtra("code", code);
         // maxSize is handed back unchanged in every result (default 0), so the caller gets it even
         // on cancel.
         intent.putExtra("maxSize", maxSize);

@@ -32,7 +32,7 @@ public class ActivityLifeCycle implements Application.ActivityLifecycleCallbacks
      * Holds activities between onResume and onPause; the last element is the most recently resumed
      * one.
      */
-    protected List<Activity> stubActivityList = new ArrayList<>();
+    protected List<Activity> resumedActivityList = new ArrayList<>();
 
     // 记录所有活动的Activity
     protected List<Activity> totalActivityList = new ArrayList<>();
@@ -86,13 +86,13 @@ public class ActivityLifeCycle implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         Log.d(TAG, "onActivityResumed:" + activity.getClass().getSimpleName());
-        stubActivityList.add(activity);
+        resumedActivityList.add(activity);
     }
 
     @Override
     public void onActivityPaused(@NonNull Activity activity) {
         Log.d(TAG, "onActivityPaused:" + activity.getClass().getSimpleName());
-        stubActivityList.remove(activity);
+        resumedActivityList.remove(activity);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ActivityLifeCycle implements Application.ActivityLifecycleCallbacks
      * True while at least one activity is between onResume and onPause.
      */
     public boolean isForeground() {
-        if(stubActivityList != null && stubActivityList.size() > 0)
+        if(resumedActivityList != null && resumedActivityList.size() > 0)
             return true;
 
         return false;
@@ -130,7 +130,7 @@ public class ActivityLifeCycle implements Application.ActivityLifecycleCallbacks
      * not told apart.
      */
     public boolean isActivityResumed(String activityName) {
-        for(Activity x : stubActivityList) {
+        for(Activity x : resumedActivityList) {
             if(x.getClass().getSimpleName().equals(activityName)) {
                 return true;
             }
@@ -180,8 +180,8 @@ public class ActivityLifeCycle implements Application.ActivityLifecycleCallbacks
     }
 
     public Activity getTopActivity() {
-        if(stubActivityList != null && stubActivityList.size() > 0) {
-            return stubActivityList.get(stubActivityList.size() - 1);
+        if(resumedActivityList != null && resumedActivityList.size() > 0) {
+            return resumedActivityList.get(resumedActivityList.size() - 1);
         }
 
         return null;

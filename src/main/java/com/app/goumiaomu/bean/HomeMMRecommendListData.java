@@ -184,8 +184,8 @@ public class HomeMMRecommendListData {
         params.put("pageNum","" + pageIndex);
         params.put("pageSize","" + this.pageSize);
 
-        String jsonObject = new Gson().toJson(params);
-        GmmApi.getRequestInstance().requestDataWithJson( new HomeMMRecommendListDataCallback(this, pageIndex, this.paramsVersion), jsonObject, "/es/pushProduct/front/getRecommend","true");
+        String jsonParams = new Gson().toJson(params);
+        GmmApi.getRequestInstance().requestDataWithJson( new HomeMMRecommendListDataCallback(this, pageIndex, this.paramsVersion), jsonParams, "/es/pushProduct/front/getRecommend","true");
 
     }
 

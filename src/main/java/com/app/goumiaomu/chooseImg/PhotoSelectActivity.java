@@ -197,15 +197,15 @@ public class PhotoSelectActivity extends BaseActivity {
     public static class ImagesAdapter extends RecyclerView.Adapter<PhotoItemHolder> {
         private Context context;
         private List<ImageInfo> imgList;
-        private View imageView;
+        private View emptyView;
         private OnItemClickClass onItemClickClass;
 
         public ImagesAdapter(@NonNull Context context, List<ImageInfo> imgList, View
-                emptyView1, OnItemClickClass onItemClickClass1) {
+                emptyView, OnItemClickClass onItemClickClass) {
             this.context = context;
             this.imgList = imgList;
-            this.imageView = emptyView1;
-            this.onItemClickClass = onItemClickClass1;
+            this.emptyView = emptyView;
+            this.onItemClickClass = onItemClickClass;
         }
 
         public void updateData(List<ImageInfo> imgList) {
@@ -217,7 +217,7 @@ public class PhotoSelectActivity extends BaseActivity {
         public int getItemCount() {
             // The empty view is toggled as a side effect every time the RecyclerView asks for the
             // count.
-            imageView.setVisibility(imgList.size() > 0 ? View.GONE : View.VISIBLE);
+            emptyView.setVisibility(imgList.size() > 0 ? View.GONE : View.VISIBLE);
             return imgList.size();
         }
 
@@ -266,17 +266,17 @@ public class PhotoSelectActivity extends BaseActivity {
         }
 
         public interface OnItemClickClass {
-            void OnItemClick(View View, int Position, CheckBox checkBox);
+            void OnItemClick(View view, int position, CheckBox checkBox);
         }
 
     }
 
     ImagesAdapter.OnItemClickClass onItemClickClass = new ImagesAdapter.OnItemClickClass() {
         @Override
-        public void OnItemClick(View View, int Position, CheckBox checkBox) {
-            // Position indexes currentImages, the same list the adapter is bound to.
-            Uri uri = currentImages.get(Position).uri;
-            ImageInfo imageInfo = currentImages.get(Position);
+        public void OnItemClick(View view, int position, CheckBox checkBox) {
+            // position indexes currentImages, the same list the adapter is bound to.
+            Uri uri = currentImages.get(position).uri;
+            ImageInfo imageInfo = currentImages.get(position);
             if (checkBox.isChecked()) {
                 checkBox.setChecked(false);
                 selectUris.remove(uri);

@@ -113,8 +113,8 @@ public class DebugActivity extends FragmentActivity {
             return;
         }
 
-        String cx = String.valueOf(content);
-        Uri uri = Uri.parse(cx);
+        String url = String.valueOf(content);
+        Uri uri = Uri.parse(url);
 
         // Paths ending in .apk go to the system viewer first. If that throws, control falls
         // through to the scheme handling below.
@@ -138,7 +138,7 @@ public class DebugActivity extends FragmentActivity {
             try {
                 Intent intent = new Intent(this, WebViewActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("url", cx);
+                bundle.putString("url", url);
                 intent.putExtras(bundle);
                 startActivity(intent);
             } catch (Exception e) {

@@ -166,7 +166,7 @@ public class DialogBuilder {
             return this;
         }
 
-        public Dialog setMessage(String message, String color, int gravity, int fontSize, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, float itemMx) {
+        public Dialog setMessage(String message, String color, int gravity, int fontSize, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, float letterSpacing) {
             TextView messageTxt = mRoot.findViewById(R.id.message);
             messageTxt.setText(message);
             messageTxt.setTextColor(Color.parseColor(color));
@@ -174,8 +174,8 @@ public class DialogBuilder {
             messageTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize);
             messageTxt.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             messageTxt.setVisibility(View.VISIBLE);
-            // itemMx is letter spacing in ems, as TextView.setLetterSpacing defines it.
-            messageTxt.setLetterSpacing(itemMx);
+            // In ems, as TextView.setLetterSpacing defines it.
+            messageTxt.setLetterSpacing(letterSpacing);
             return this;
         }
 
@@ -225,7 +225,7 @@ public class DialogBuilder {
             mCancelBtn.setVisibility(View.VISIBLE);
             mDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
-                public void onShow(DialogInterface arg0) {
+                public void onShow(DialogInterface dialog) {
                 }
             });
             mDialog.show();

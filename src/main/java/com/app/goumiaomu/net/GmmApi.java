@@ -31,12 +31,12 @@ public class GmmApi {
     /**
      * get方式请求
      * @param mCallback 回调函数
-     * @param postMap 请求数据
+     * @param params 请求数据
      * @param mStrUrl 请求链接
      * @param isNeedLogin 是否需要token登录请求
      * @return 固定为 false
      */
-    public boolean requestDataWithGet(OkHttpHelper.Callback mCallback, Map<String, String> postMap, String mStrUrl, String isNeedLogin){
+    public boolean requestDataWithGet(OkHttpHelper.Callback mCallback, Map<String, String> params, String mStrUrl, String isNeedLogin){
         Map<String, String> mAddHead = new HashMap<>();
         String token = "";
         String tokenPrefix = "Bearer ";
@@ -53,7 +53,7 @@ public class GmmApi {
         }
 
         // mStrUrl is a path that is trimmed and appended to the base URL.
-        OkHttpHelper.getInstance().getAsync(MBusinessConfig.getBaseUrl()+mStrUrl.trim(),postMap,mAddHead,mCallback);
+        OkHttpHelper.getInstance().getAsync(MBusinessConfig.getBaseUrl()+mStrUrl.trim(),params,mAddHead,mCallback);
         // Always false and carries no result. The outcome arrives only through mCallback.
         return false;
     }

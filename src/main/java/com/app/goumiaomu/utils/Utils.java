@@ -35,9 +35,9 @@ public class Utils {
 
     public static String getType(String str) {
         if (str.contains("msf://")) {
-            int lastIndex = str.indexOf("?");
-            if (lastIndex != -1) {
-                return str.substring(0, lastIndex);
+            int queryIndex = str.indexOf("?");
+            if (queryIndex != -1) {
+                return str.substring(0, queryIndex);
             } else {
                 return str;
             }
@@ -52,16 +52,16 @@ public class Utils {
      * drops trailing empty strings, so only a query made solely of '&' yields zero parts.
      */
     private static void handleUrl(String str, Bundle bundle) {
-        int firstInt = str.indexOf("?");
-        if (firstInt != -1) {
-            String str1 = str.substring(firstInt + 1);
-            String split[] = str1.split("&");
+        int queryIndex = str.indexOf("?");
+        if (queryIndex != -1) {
+            String query = str.substring(queryIndex + 1);
+            String split[] = query.split("&");
             if (split.length > 0) {
                 for (String mStr : split) {
                     putBundle(bundle, mStr);
                 }
             } else {
-                putBundle(bundle, str1);
+                putBundle(bundle, query);
             }
         }
     }

@@ -65,10 +65,10 @@ public class VideoSelectActivity extends BaseActivity {
     }
 
     private void initData() {
-        Intent getIntent = getIntent();
-        if (null != getIntent) {
-            maxClipTime = getIntent.getIntExtra("duration", VideoUtils.VIDEO_MAX_TIME);
-            clipType = getIntent.getIntExtra("clipType", 0);
+        Intent intent = getIntent();
+        if (null != intent) {
+            maxClipTime = intent.getIntExtra("duration", VideoUtils.VIDEO_MAX_TIME);
+            clipType = intent.getIntExtra("clipType", 0);
         }
         galleryInfo = PhotoChooseUtils.getVideoGalleryInfo(this);
         // currentVideos starts as the same list as galleryInfo.videosInfo, which the "all videos"
@@ -93,10 +93,10 @@ public class VideoSelectActivity extends BaseActivity {
 
     ImagesAdapter.OnItemClickClass onItemClickClass = new ImagesAdapter.OnItemClickClass() {
         @Override
-        public void OnItemClick(View v, int Position) {
-            // Position indexes currentVideos, which updateData keeps as the same list the adapter
+        public void OnItemClick(View v, int position) {
+            // position indexes currentVideos, which updateData keeps as the same list the adapter
             // binds.
-            VideoInfo videoInfo = currentVideos.get(Position);
+            VideoInfo videoInfo = currentVideos.get(position);
 
             VideoSelectActivity.this.startActivity(new Intent(VideoSelectActivity.this, VideoPreviewActivity.class).putExtra("video-path", videoInfo.filePath));
             VideoSelectActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -110,8 +110,8 @@ public class VideoSelectActivity extends BaseActivity {
         // "all" entry. Only the last path segment is shown, e.g. "/a/DCIM/Camera" gives "Camera".
         for (int i = 0; i < galleryInfo.folders.size(); i++) {
             String folder = galleryInfo.folders.get(i);
-            String ss[] = folder.split("/");
-            names.add(ss[ss.length - 1]);
+            String segments[] = folder.split("/");
+            names.add(segments[segments.length - 1]);
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, names);
@@ -215,7 +215,7 @@ public class VideoSelectActivity extends BaseActivity {
         private View emptyView;
 
         public interface OnItemClickClass {
-            void OnItemClick(View v, int Position);
+            void OnItemClick(View v, int position);
         }
 
         public ImagesAdapter(Context context, List<VideoInfo> imgList,
@@ -250,16 +250,16 @@ public class VideoSelectActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(VideoItemHolder VideoItemHolder, int Position) {
-            VideoInfo videoInfo = imgList.get(Position);
+        public void onBindViewHolder(VideoItemHolder holder, int position) {
+            VideoInfo videoInfo = imgList.get(position);
             // Milliseconds to whole seconds, e.g. 65400 ms shows 65 s.
-            VideoItemHolder.tvDuration.setText(MyTimeZoneUtil.convertSecondsToTime(videoInfo.duration / 1000));
+            holder.tvDuration.setText(MyTimeZoneUtil.convertSecondsToTime(videoInfo.duration / 1000));
             // From API 29 the thumbnail comes from the content URI at 200x200; older versions use
             // thumbPath, else the first frame of filePath.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     Bitmap thumbnail = AppInfo.getApplication().getContentResolver().loadThumbnail(videoInfo.uri, new Size(200, 200), null);
-                    VideoItemHolder.imageView.setImageBitmap(thumbnail);
+                    holder.imageView.setImageBitmap(thumbnail);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -267,15 +267,15 @@ public class VideoSelectActivity extends BaseActivity {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
                     if (!TextUtils.isEmpty(videoInfo.thumbPath)) {
-                        VideoItemHolder.imageView.setImageURI(Uri.fromFile(new File(videoInfo.thumbPath)));
-                        GlideUtils.displayNativeWithUrl(VideoItemHolder.imageView,
+                        holder.imageView.setImageURI(Uri.fromFile(new File(videoInfo.thumbPath)));
+                        GlideUtils.displayNativeWithUrl(holder.imageView,
                                 Uri.fromFile(new File(videoInfo.thumbPath)).toString());
                     } else if (!TextUtils.isEmpty(videoInfo.filePath)) {
                         retriever.setDataSource(videoInfo.filePath);
                         // 获取视频的第一帧画面
                         Bitmap bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                         if (bitmap != null) {
-                            VideoItemHolder.imageView.setImageBitmap(bitmap);
+                            holder.imageView.setImageBitmap(bitmap);
                         }
                     }
                 } catch (Exception e) {
@@ -290,7 +290,7 @@ public class VideoSelectActivity extends BaseActivity {
                 }
             }
             // The position is fixed at bind time; notifyDataSetChanged rebinds and refreshes it.
-            VideoItemHolder.itemView.setOnClickListener(new OnPhotoClick(Position));
+            holder.itemView.setOnClickListener(new OnPhotoClick(position));
         }
 
         class OnPhotoClick implements View.OnClickListener {

@@ -209,15 +209,15 @@ public class MLocationCache {
         String value = null;
         // 过期或依赖属性不符时删除该数据，否则只更新使用时间
         boolean invalid = false;
-        FileInputStream fos = null;
-        InputStreamReader os = null;
-        BufferedReader writer = null;
+        FileInputStream fis = null;
+        InputStreamReader isr = null;
+        BufferedReader reader = null;
         try {
-            fos = new FileInputStream(cacheFile);
-            os = new InputStreamReader(fos, StandardCharsets.UTF_8);
-            writer = new BufferedReader(os);
-            String expireStr = writer.readLine();
-            String depLocal = writer.readLine();
+            fis = new FileInputStream(cacheFile);
+            isr = new InputStreamReader(fis, StandardCharsets.UTF_8);
+            reader = new BufferedReader(isr);
+            String expireStr = reader.readLine();
+            String depLocal = reader.readLine();
             depLocal = TextUtils.isEmpty(depLocal) ? null : depLocal;
             // 判断过期
             if (!TextUtils.isEmpty(expireStr) && TextUtils.isDigitsOnly(expireStr)) {
@@ -248,30 +248,30 @@ public class MLocationCache {
             int n;
             StringBuilder strBuilder = new StringBuilder();
             // The rest is read as it was stored, so a multi-line value keeps its line breaks.
-            while ((n = writer.read(buf)) != -1) {
+            while ((n = reader.read(buf)) != -1) {
                 strBuilder.append(buf, 0, n);
             }
             value = strBuilder.toString();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (writer != null) {
+            if (reader != null) {
                 try {
-                    writer.close();
+                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            if (os != null) {
+            if (isr != null) {
                 try {
-                    os.close();
+                    isr.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            if (fos != null) {
+            if (fis != null) {
                 try {
-                    fos.close();
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

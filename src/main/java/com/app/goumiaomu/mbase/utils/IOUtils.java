@@ -39,12 +39,12 @@ public class IOUtils
         {
             while (true)
             {
-                int _temp = inputStream.read(chunk);
-                if (_temp == -1)    // 读取结束
+                int read = inputStream.read(chunk);
+                if (read == -1)    // 读取结束
                 {
                     break;
                 }
-                outputStream.write(chunk, 0, _temp);
+                outputStream.write(chunk, 0, read);
             }
             return outputStream.toByteArray();
         }
@@ -81,12 +81,12 @@ public class IOUtils
         {
             while (true)
             {
-                int _temp = inputStream.read(chunk);
-                if (_temp == -1)    // 读取结束
+                int read = inputStream.read(chunk);
+                if (read == -1)    // 读取结束
                 {
                     break;
                 }
-                outputStream.write(chunk, 0, _temp);
+                outputStream.write(chunk, 0, read);
             }
             return outputStream.toByteArray();
         }
@@ -131,11 +131,11 @@ public class IOUtils
         byte[] chunk = new byte[IO_BUFFER_SIZE];
         try {
             while (true) {
-                int _temp = inputStream.read(chunk);
-                if (_temp == -1) {
+                int read = inputStream.read(chunk);
+                if (read == -1) {
                     break;
                 }
-                outputStream.write(chunk, 0, _temp);
+                outputStream.write(chunk, 0, read);
             }
         } catch (IOException e) {
             e.printStackTrace();

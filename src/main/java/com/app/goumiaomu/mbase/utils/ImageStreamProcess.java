@@ -57,16 +57,16 @@ public class ImageStreamProcess implements IStreamProcess
     {
         try
         {
-            ByteArrayOutputStream _ou = new ByteArrayOutputStream();
-            byte[] _temp = new byte[4096];
-            int _len;
-            while ((_len = inputStream.read(_temp)) != -1)
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int read;
+            while ((read = inputStream.read(buf)) != -1)
             {
-                _ou.write(_temp, 0, _len);
+                bos.write(buf, 0, read);
             }
-            _ou.flush();
-            _ou.close();
-            return _ou.toByteArray();
+            bos.flush();
+            bos.close();
+            return bos.toByteArray();
         }
         catch (IOException e)
         {
