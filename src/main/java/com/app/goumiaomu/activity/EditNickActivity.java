@@ -92,7 +92,7 @@ public class EditNickActivity extends BaseActivity {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handleEditHead();
+                handleEditNick();
             }
         });
     }
@@ -124,9 +124,9 @@ public class EditNickActivity extends BaseActivity {
     /**
      * Both callback paths call hideWaitDialog.
      */
-    private OkHttpHelper.Callback updateHeadCallback = new OkHttpHelper.Callback() {
+    private OkHttpHelper.Callback updateNickCallback = new OkHttpHelper.Callback() {
         @Override
-        public void onProgress(long current, long total) {
+        public void onProgress(long currentBytes, long totalBytes) {
         }
 
         @Override
@@ -142,11 +142,11 @@ public class EditNickActivity extends BaseActivity {
         @Override
         public void onSuccess(String response) {
             hideWaitDialog();
-            parserUpdateHead(response);
+            parserUpdateNick(response);
         }
     };
 
-    private void handleEditHead() {
+    private void handleEditNick() {
         if (prepareForEdit()) {
             return;
         }
@@ -154,11 +154,11 @@ public class EditNickActivity extends BaseActivity {
         objectMap.put("nickName", nickName);
         Gson gson = new Gson();
         String jsonStr = gson.toJson(objectMap);
-        GmmApi.getRequestInstance().requestDataWithJson(updateHeadCallback, jsonStr,
+        GmmApi.getRequestInstance().requestDataWithJson(updateNickCallback, jsonStr,
                 "/system/user/front/updateUserInfo", "true");
     }
 
-    private void parserUpdateHead(String response) {
+    private void parserUpdateNick(String response) {
         Log.d(TAG, "response=" + response);
         try {
             JSONObject json = new JSONObject(response);

@@ -136,7 +136,7 @@ public class EditPasswordActivity extends BaseActivity{
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                handleEditPhone();
+                handleEditPassword();
             }
         });
     }
@@ -257,7 +257,7 @@ public class EditPasswordActivity extends BaseActivity{
         }
 
         @Override
-        public void onProgress(long percent, long total) {
+        public void onProgress(long currentBytes, long totalBytes) {
 
         }
 
@@ -322,7 +322,7 @@ public class EditPasswordActivity extends BaseActivity{
         }
         return false;
     }
-    private void handleEditPhone() {
+    private void handleEditPassword() {
         if (prepareForEdit()) {
             return;
         }
@@ -336,13 +336,13 @@ public class EditPasswordActivity extends BaseActivity{
         // key order.
         final String mStrParams = new Gson().toJson(map);
 
-        GmmApi.getRequestInstance().requestDataWithJson(updateMobileCallBack, mStrParams, "/system/user/front/updatePassword", "true");
+        GmmApi.getRequestInstance().requestDataWithJson(updatePasswordCallBack, mStrParams, "/system/user/front/updatePassword", "true");
     }
 
     /**
-     * Handles the response to the request sent in handleEditPhone of this screen.
+     * Handles the response to the request sent in handleEditPassword of this screen.
      */
-    private OkHttpHelper.Callback updateMobileCallBack = new OkHttpHelper.Callback() {
+    private OkHttpHelper.Callback updatePasswordCallBack = new OkHttpHelper.Callback() {
 
         @Override
         public void onFailure(Exception e) {
@@ -358,17 +358,17 @@ public class EditPasswordActivity extends BaseActivity{
         @Override
         public void onSuccess(String response) {
             hideWaitDialog();
-            parserUpdateMobile(response);
+            parserUpdatePassword(response);
         }
 
         @Override
-        public void onProgress(long percent, long total) {
+        public void onProgress(long currentBytes, long totalBytes) {
 
         }
 
     };
 
-    private void parserUpdateMobile (String result){
+    private void parserUpdatePassword (String result){
         Log.d(TAG, "response=" +result);
         try {
             JSONObject jsonObject = new JSONObject(result);

@@ -230,7 +230,7 @@ public class EditPhoneActivity extends BaseActivity{
         }
 
         @Override
-        public void onProgress(long percent, long total) {
+        public void onProgress(long currentBytes, long totalBytes) {
 
         }
 
@@ -327,7 +327,7 @@ public class EditPhoneActivity extends BaseActivity{
         }
 
         @Override
-        public void onProgress(long percent, long total) {
+        public void onProgress(long currentBytes, long totalBytes) {
 
         }
 

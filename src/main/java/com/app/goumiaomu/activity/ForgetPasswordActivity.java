@@ -89,7 +89,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      * Callback for the reset request. A failure only shows a toast, and the entered fields are
      * kept.
      */
-    private OkHttpHelper.Callback fogetPassword = new OkHttpHelper.Callback() {
+    private OkHttpHelper.Callback forgetPasswordCallback = new OkHttpHelper.Callback() {
 
         @Override
         public void onFailure(Exception e) {
@@ -183,7 +183,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                requestLoginFoSms();
+                requestResetPassword();
             }
         });
 
@@ -347,8 +347,8 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     //重置密码验证
-    private void requestLoginFoSms() {
-        if (prepareForGetRole()) {
+    private void requestResetPassword() {
+        if (prepareForReset()) {
             return;
         }
         showWaitDialog();
@@ -361,21 +361,21 @@ public class ForgetPasswordActivity extends BaseActivity {
         // The reset request body is this map serialized as a JSON string.
         String sendJSON = gson.toJson(hashMap);
 
-        GmmApi.getRequestInstance().requestDataWithJson(fogetPassword, sendJSON, "/system/user/front/forgetPassword", "true");
+        GmmApi.getRequestInstance().requestDataWithJson(forgetPasswordCallback, sendJSON, "/system/user/front/forgetPassword", "true");
     }
 
     private void requestHasPassword() {
-        if (prepareForGetRole()) {
+        if (prepareForReset()) {
             return;
         }
     }
 
     /**
      * Returns true to block the reset request. It also fills mStrPhone, mStrCaptcha and
-     * mStrPassword, which requestLoginFoSms reads right after it. The password is trimmed, so
+     * mStrPassword, which requestResetPassword reads right after it. The password is trimmed, so
      * leading and trailing spaces are never sent.
      */
-    private boolean prepareForGetRole() {
+    private boolean prepareForReset() {
         if (!TDvice.hasInternet()) {
             ToastUtils.show(R.string.NetWorkException);
             return true;

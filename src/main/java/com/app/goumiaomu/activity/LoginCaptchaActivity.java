@@ -242,9 +242,9 @@ public class LoginCaptchaActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (mIntLoginType == LOGIN_TYPE_CAPTCHA) {
-                    requestLoginFoSms();
+                    requestSmsLogin();
                 } else {
-                    requestHasPassword();
+                    requestPasswordLogin();
                 }
             }
         });
@@ -433,11 +433,11 @@ public class LoginCaptchaActivity extends BaseActivity {
         GmmApi.getRequestInstance().requestDataWithGet(mStringCallbackGetCaptcha, getParams, "/resource/sms/code", "false");
     }
 
-    private void requestLoginFoSms() {
-        // prepareForGetRole also fills mStrPhone and mStrCaptcha, which are read below.
-        if (prepareForGetRole()) return;
+    private void requestSmsLogin() {
+        // prepareForLogin also fills mStrPhone and mStrCaptcha, which are read below.
+        if (prepareForLogin()) return;
         if (!cbAgree.isChecked()) {
-            // Type 2 makes an accepted dialog re-run requestLoginFoSms.
+            // Type 2 makes an accepted dialog re-run requestSmsLogin.
             showPrivacyStatementDialog(2);
             return;
         }
@@ -472,10 +472,10 @@ public class LoginCaptchaActivity extends BaseActivity {
         }
     };
 
-    private void requestHasPassword() {
-        if (prepareForGetRole()) return;
+    private void requestPasswordLogin() {
+        if (prepareForLogin()) return;
         if (!cbAgree.isChecked()) {
-            // Type 1 makes an accepted dialog re-run requestHasPassword.
+            // Type 1 makes an accepted dialog re-run requestPasswordLogin.
             showPrivacyStatementDialog(1);
             return;
         }
@@ -492,7 +492,7 @@ public class LoginCaptchaActivity extends BaseActivity {
      * Returns true when the request must stop. Only the field of the current mode is read and
      * checked, so the other field may be empty.
      */
-    private boolean prepareForGetRole() {
+    private boolean prepareForLogin() {
         if (!TDvice.hasInternet()) {
             ToastUtils.show(R.string.NetWorkException);
             return true;
@@ -644,8 +644,8 @@ public class LoginCaptchaActivity extends BaseActivity {
                         if (type == 0) {
                             handleCaptcha();
                         } else if (type == 1) {
-                            requestHasPassword();
-                        } else requestLoginFoSms();
+                            requestPasswordLogin();
+                        } else requestSmsLogin();
                         break;
                     // Cases 3 and 2 open the agreement pages but keep the reference, so the dialog
                     // stays the active one.

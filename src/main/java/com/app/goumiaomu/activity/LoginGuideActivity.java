@@ -141,7 +141,7 @@ public class LoginGuideActivity extends BaseActivity {
         };
 
 
-        ClickableSpan ivacyClickableSpan = new ClickableSpan() {
+        ClickableSpan privacyClickableSpan = new ClickableSpan() {
 
             @Override
             public void onClick(@NonNull View view) {
@@ -161,7 +161,7 @@ public class LoginGuideActivity extends BaseActivity {
         // Clickable ranges are EXCLUSIVE_EXCLUSIVE, while the colour spans over the same text are
         // EXCLUSIVE_INCLUSIVE.
         spannableStringBuilder.setSpan(userClickableSpan, 12, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(ivacyClickableSpan, 22, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacyClickableSpan, 22, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the TextView never delivers taps to the ClickableSpans.
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
