@@ -271,7 +271,7 @@ public class CreateOrEditNurseryActivity extends BaseActivity {
             objectMap.put("nurseryArea", strNurseryArea);
             Gson gson = new Gson();
             String jsonStr = gson.toJson(objectMap);
-            GmmApi.getRequestInstance().requestDataWithJson(saveAddressCallback, jsonStr,
+            GmmApi.getRequestInstance().requestDataWithJson(saveNurseryCallback, jsonStr,
                     "/user/nursery/front/add", "true");
         } else {
             Map<String, Object> objectMap = new HashMap<>();
@@ -297,7 +297,7 @@ public class CreateOrEditNurseryActivity extends BaseActivity {
             objectMap.put("nurseryArea", Arith.stringWithoutTrailingZeros(strNurseryArea));
             Gson gson = new Gson();
             String jsonStr = gson.toJson(objectMap);
-            GmmApi.getRequestInstance().requestDataWithJson(saveAddressCallback, jsonStr,
+            GmmApi.getRequestInstance().requestDataWithJson(saveNurseryCallback, jsonStr,
                     "/user/nursery/front/edit", "true");
         }
     }
@@ -305,7 +305,7 @@ public class CreateOrEditNurseryActivity extends BaseActivity {
     /**
      * Shared by both add and edit. Every outcome hides the wait dialog that handleSave opened.
      */
-    private OkHttpHelper.Callback saveAddressCallback = new OkHttpHelper.Callback() {
+    private OkHttpHelper.Callback saveNurseryCallback = new OkHttpHelper.Callback() {
         @Override
         public void onProgress(long current, long total) {
         }

@@ -207,7 +207,7 @@ public class  MessageCenterActivity extends BaseActivity implements View.OnClick
             tvTitle.setText(typeStr);
         }
         messageListData = new MessageListData();
-        resetOrderParams(msgType);
+        resetMessageType(msgType);
 
         messageCommonAdapter = new MessageCommonAdapter();
         messageCommonAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
@@ -224,8 +224,8 @@ public class  MessageCenterActivity extends BaseActivity implements View.OnClick
         messageListData.refresh();
     }
 
-    public void resetOrderParams(String status) {
-        messageListData.reset(status);
+    public void resetMessageType(String msgType) {
+        messageListData.reset(msgType);
     }
 
 

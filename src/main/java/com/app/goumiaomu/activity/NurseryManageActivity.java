@@ -35,8 +35,8 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
     private SystemBarDecorator mSystemBarDecorator;
 
     private ImageView ivBack;
-    private TextView tvAddAddress;
-    private RecyclerView rvAddress;
+    private TextView tvAddNursery;
+    private RecyclerView rvNursery;
 
     private EmptyLayout emptyView;
 
@@ -88,9 +88,9 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
 
     private void initView() {
         ivBack = binding.ivBack;
-        rvAddress = binding.rvMain;
-        rvAddress.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        tvAddAddress = binding.tvAdd;
+        rvNursery = binding.rvMain;
+        rvNursery.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        tvAddNursery = binding.tvAdd;
     }
 
     private void initData() {
@@ -105,7 +105,7 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
         emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         emptyView.setOnLayoutClickListener(emptyViewClickListener);
-        rvAddress.setAdapter(nurseryManageListAdapter);
+        rvNursery.setAdapter(nurseryManageListAdapter);
 
         nurseryManageListData = new NurseryManageListData();
         nurseryManageListData.setListChangedCallback(this);
@@ -122,7 +122,7 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
                 finish();
             }
         });
-        tvAddAddress.setOnClickListener(new View.OnClickListener() {
+        tvAddNursery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent openSpecialActivity = new Intent(NurseryManageActivity.this, CreateOrEditNurseryActivity.class);

@@ -47,9 +47,9 @@ public class ChangeMyNurseryDialog extends Dialog implements View.OnClickListene
     private SelectMyNurseryAdapter selectNurseryAdapter;
 
 
-    private List<NurseryDetailBean> mListAccountBean;
+    private List<NurseryDetailBean> mListNurseryBean;
 
-    private NurseryDetailBean NurseryDetailBean;
+    private NurseryDetailBean nurseryDetailBean;
 
 
     private NurseryDetailBean selectNurseryDetailBean;
@@ -57,8 +57,8 @@ public class ChangeMyNurseryDialog extends Dialog implements View.OnClickListene
     /**
      * 接收传递过来的信息
      */
-    public void setCallBack(ChooseCallback providerTypeCallBack) {
-        this.mChooseCallback = providerTypeCallBack;
+    public void setCallBack(ChooseCallback chooseCallBack) {
+        this.mChooseCallback = chooseCallBack;
     }
 
     //重写构造方法
@@ -77,13 +77,13 @@ public class ChangeMyNurseryDialog extends Dialog implements View.OnClickListene
     }
 
     //自定义构造方法
-    public ChangeMyNurseryDialog(Context context, NurseryDetailBean NurseryDetailBean, List<NurseryDetailBean> myListAccountBean) {
+    public ChangeMyNurseryDialog(Context context, NurseryDetailBean selectNurseryDetailBean, List<NurseryDetailBean> listNurseryBean) {
         // initData and initListener run here, after the list and selection are set. The private
         // constructor runs first, while those fields are still null.
         this(context, R.style.DialogStyleBottom);
         this.mContext = context;
-        this.selectNurseryDetailBean = NurseryDetailBean;
-        this.mListAccountBean = myListAccountBean;
+        this.selectNurseryDetailBean = selectNurseryDetailBean;
+        this.mListNurseryBean = listNurseryBean;
 
         //初始化数据
         initData();
@@ -123,25 +123,25 @@ public class ChangeMyNurseryDialog extends Dialog implements View.OnClickListene
         // unconditionally.
         selectNurseryAdapter = new SelectMyNurseryAdapter();
 
-        // mListAccountBean must be non-null. An empty list leaves the title unchanged and no
+        // mListNurseryBean must be non-null. An empty list leaves the title unchanged and no
         // adapter attached.
-        if (mListAccountBean.size() > 0) {
-            mTvTitle.setText("全部苗圃" + mListAccountBean.size() + "个");
+        if (mListNurseryBean.size() > 0) {
+            mTvTitle.setText("全部苗圃" + mListNurseryBean.size() + "个");
 
             List<NurseryDetailBean> nurseryDetailBeans = new ArrayList<>();
 
-            for (int i = 0; i < mListAccountBean.size(); i++) {
-                NurseryDetailBean NurseryDetailBean = mListAccountBean.get(i);
+            for (int i = 0; i < mListNurseryBean.size(); i++) {
+                NurseryDetailBean bean = mListNurseryBean.get(i);
                 // Matching uses userNurseryId, not object identity. A null selection clears every
                 // flag. Flags are written on the caller's beans in place.
-                if (this.selectNurseryDetailBean != null && TextUtils.equals(NurseryDetailBean.userNurseryId, this.selectNurseryDetailBean.userNurseryId)) {
-                    NurseryDetailBean.checked = true;
+                if (this.selectNurseryDetailBean != null && TextUtils.equals(bean.userNurseryId, this.selectNurseryDetailBean.userNurseryId)) {
+                    bean.checked = true;
                 } else {
-                    NurseryDetailBean.checked = false;
+                    bean.checked = false;
                 }
 
                 // The adapter gets a new list, but the bean objects are shared with the caller.
-                nurseryDetailBeans.add(NurseryDetailBean);
+                nurseryDetailBeans.add(bean);
             }
 
             selectNurseryAdapter.setNewInstance(nurseryDetailBeans);

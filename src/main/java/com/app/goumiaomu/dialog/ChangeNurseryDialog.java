@@ -38,13 +38,13 @@ public class ChangeNurseryDialog extends Dialog implements View.OnClickListener 
     private SelectNurseryAdapter selectNurseryAdapter;
     private TextView tvCancel, tvConfirm;
     private UserNurseryBean selectUserNurseryBean;
-    private List<UserNurseryBean> mListAccountBean;
+    private List<UserNurseryBean> mListNurseryBean;
 
     private TextView mTvTitle;
     private RecyclerView mRvMain;
 
-    public void setCallBack(ChooseCallback providerTypeCallBack) {
-        mChooseCallback = providerTypeCallBack;
+    public void setCallBack(ChooseCallback chooseCallBack) {
+        mChooseCallback = chooseCallBack;
     }
 
     /**
@@ -64,11 +64,11 @@ public class ChangeNurseryDialog extends Dialog implements View.OnClickListener 
      * matched against every item. initData must run before initListener, which registers on the
      * adapter that initData creates.
      */
-    public ChangeNurseryDialog(Context context, UserNurseryBean userNurseryBean, List<UserNurseryBean> myListAccountBean) {
+    public ChangeNurseryDialog(Context context, UserNurseryBean userNurseryBean, List<UserNurseryBean> listNurseryBean) {
         this(context, R.style.DialogStyleBottom);
         this.mContext = context;
         this.selectUserNurseryBean = userNurseryBean;
-        this.mListAccountBean = myListAccountBean;
+        this.mListNurseryBean = listNurseryBean;
         initData();
         initListener();
     }
@@ -98,22 +98,22 @@ public class ChangeNurseryDialog extends Dialog implements View.OnClickListener 
     private void initData() {
         selectNurseryAdapter = new SelectNurseryAdapter();
         // An empty list leaves the title unset and attaches no adapter. A null list throws here.
-        if (mListAccountBean.size() > 0) {
-            mTvTitle.setText("全部农场" + mListAccountBean.size() + "个");
+        if (mListNurseryBean.size() > 0) {
+            mTvTitle.setText("全部农场" + mListNurseryBean.size() + "个");
 
             List<UserNurseryBean> mListProductBeans = new ArrayList<>();
-            for (int i = 0; i < mListAccountBean.size(); i++) {
-                UserNurseryBean serviceItemBean = mListAccountBean.get(i);
+            for (int i = 0; i < mListNurseryBean.size(); i++) {
+                UserNurseryBean nurseryBean = mListNurseryBean.get(i);
                 // TextUtils.equals counts two null ids as equal, so repeated or null ids can leave
                 // several rows checked.
-                if (TextUtils.equals(serviceItemBean.userNurseryId, selectUserNurseryBean.userNurseryId)) {
+                if (TextUtils.equals(nurseryBean.userNurseryId, selectUserNurseryBean.userNurseryId)) {
                     // The flag is written onto the caller's own bean objects. The new list copies
                     // only references.
-                    serviceItemBean.checked = true;
+                    nurseryBean.checked = true;
                 } else {
-                    serviceItemBean.checked = false;
+                    nurseryBean.checked = false;
                 }
-                mListProductBeans.add(serviceItemBean);
+                mListProductBeans.add(nurseryBean);
             }
 
             selectNurseryAdapter.setNewInstance(mListProductBeans);
@@ -131,14 +131,14 @@ public class ChangeNurseryDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if (null != selectNurseryAdapter) {
-                    UserNurseryBean serviceItemBean = selectNurseryAdapter.getItem(i);
+                    UserNurseryBean nurseryBean = selectNurseryAdapter.getItem(i);
                     List<UserNurseryBean> dataList = selectNurseryAdapter.getData();
 
                     for (int j = 0; j < dataList.size(); j++) {
                         dataList.get(j).checked = false;
                     }
                     dataList.get(i).checked = true;
-                    selectUserNurseryBean = serviceItemBean;
+                    selectUserNurseryBean = nurseryBean;
                     // The whole list is refreshed because the position of the previously checked
                     // row is not tracked.
                     selectNurseryAdapter.notifyDataSetChanged();

@@ -152,10 +152,10 @@ public class FootPrintCompanyFragment extends BaseFragment {
         // The map is empty, so Gson serializes it to "{}" and no parameters are sent.
         Map mapList = new HashMap<>();
         String jsonString = new Gson().toJson(mapList);
-        GmmApi.getRequestInstance().requestDataWithJson(saveAddressCallback, jsonString, "/user/companyAuth/front/storeFootPrint", "true");
+        GmmApi.getRequestInstance().requestDataWithJson(footPrintCallback, jsonString, "/user/companyAuth/front/storeFootPrint", "true");
     }
 
-    private OkHttpHelper.Callback saveAddressCallback = new OkHttpHelper.Callback() {
+    private OkHttpHelper.Callback footPrintCallback = new OkHttpHelper.Callback() {
         @Override
         public void onSuccess(String response) {
             // Both callbacks hide the wait dialog and stop the refresh spinner, so a

@@ -162,10 +162,10 @@ public class FootPrintProductFragment extends BaseFragment {
         // The empty map serializes to "{}", so no filter parameters are sent.
         Map mapList = new HashMap<>();
         String jsonString = new Gson().toJson(mapList);
-        GmmApi.getRequestInstance().requestDataWithJson(saveAddressCallback, jsonString, "/es/pushProduct/front/browse/query", "true");
+        GmmApi.getRequestInstance().requestDataWithJson(footPrintCallback, jsonString, "/es/pushProduct/front/browse/query", "true");
     }
 
-    private OkHttpHelper.Callback saveAddressCallback = new OkHttpHelper.Callback() {
+    private OkHttpHelper.Callback footPrintCallback = new OkHttpHelper.Callback() {
         @Override
         public void onSuccess(String response) {
             // Both callbacks hide the wait dialog and stop the refresh spinner, so the pull

@@ -98,8 +98,8 @@ public class MAMapUI {
         maMap.geoSearch(address, (success, result) -> Async.runOnUiThread(() -> callback.onResult(success, result)));
     }
 
-    public void poiSearch(String city, MAMapCallback<PoiSearchResult> callback) {
-        maMap.poiSearch(city, (success, result) -> Async.runOnUiThread(() -> callback.onResult(success, result)));
+    public void poiSearch(String keyword, MAMapCallback<PoiSearchResult> callback) {
+        maMap.poiSearch(keyword, (success, result) -> Async.runOnUiThread(() -> callback.onResult(success, result)));
     }
 
     public void getDistance(String address, final MAMapCallback<DistanceResult> callback) {

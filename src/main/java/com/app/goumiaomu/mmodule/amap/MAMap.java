@@ -181,15 +181,15 @@ public class MAMap {
                                     minGeoDistance[0] = distance;
                                 }
                             }
-                            final MAMapResult.DistanceResult geoResult1 = new MAMapResult.DistanceResult();
-                            geoResult1.isSuccess = true;
-                            geoResult1.distance = minGeoDistance[0];
+                            final MAMapResult.DistanceResult geoDistanceResult = new MAMapResult.DistanceResult();
+                            geoDistanceResult.isSuccess = true;
+                            geoDistanceResult.distance = minGeoDistance[0];
                             // Candidates at 1500 m and 800 m give 800, which is under 1000, so 800
                             // is reported without a POI search. A minimum of 2500 m would start
                             // the POI search.
                             if (minGeoDistance[0] < 1000) {
                                 // 距离小于1公里直接回调
-                                distanceCallback.onResult(true, geoResult1);
+                                distanceCallback.onResult(true, geoDistanceResult);
                             } else {
                                 // 否则拿着地址去做poi搜索
                                 this.maMapPoiSearch.poiSearch(name, new MAMapCallback<MAMapResult.PoiSearchResult>() {
@@ -221,16 +221,16 @@ public class MAMap {
                                                         minPoiResult.distance = minPoiDistance;
                                                         distanceCallback.onResult(true, minPoiResult);
                                                     } else {
-                                                        distanceCallback.onResult(true, geoResult1);
+                                                        distanceCallback.onResult(true, geoDistanceResult);
                                                     }
                                                 } else {
-                                                    distanceCallback.onResult(true, geoResult1);
+                                                    distanceCallback.onResult(true, geoDistanceResult);
                                                 }
                                             } catch (Exception e) {
-                                                distanceCallback.onResult(true, geoResult1);
+                                                distanceCallback.onResult(true, geoDistanceResult);
                                             }
                                         } else {
-                                            distanceCallback.onResult(true, geoResult1);
+                                            distanceCallback.onResult(true, geoDistanceResult);
                                         }
                                     }
                                 });
