@@ -29,17 +29,17 @@ public class CollectManageActivity extends BaseActivity {
     private static final String TAG = "CollectManageActivity";
     private ActivityCollectManageBinding binding;
     //标签名
-    public static final String[] WORK_ORDER_TABS_TODAY = {
+    public static final String[] TAB_TITLES = {
             "苗木", "苗商", "资讯"
     };
     //当前选择位置
-    private int mIntCurrentTodayPosition = 0;
+    private int mCurrentTabPosition = 0;
 
     //状态栏适配
     private SystemBarDecorator mSystemBarDecorator;
 
     private ImageView ivBack;
-    private SlidingTabLayout2 stlToday;
+    private SlidingTabLayout2 stlMain;
     private MyPagerAdapter myPagerAdapter;
     private ViewPager2 mViewPager;
 
@@ -70,7 +70,7 @@ public class CollectManageActivity extends BaseActivity {
 
     private void initView() {
         ivBack = binding.ivBack;
-        stlToday = binding.stlMain;
+        stlMain = binding.stlMain;
         mViewPager = binding.vpMain;
         // With three pages, a limit of 2 keeps every page alive once it has been created.
         mViewPager.setOffscreenPageLimit(2);
@@ -81,14 +81,14 @@ public class CollectManageActivity extends BaseActivity {
      */
     private void initData() {
         //ViewPager2适配器，下面按钮fragment列表
-        myPagerAdapter = new MyPagerAdapter(this, mIntCurrentTodayPosition);
+        myPagerAdapter = new MyPagerAdapter(this, mCurrentTabPosition);
         mViewPager.setAdapter(myPagerAdapter);
 
         // The pager needs its adapter before being bound, and the titles must match its page
         // count.
-        stlToday.setViewPager(mViewPager, getTabTitle());
+        stlMain.setViewPager(mViewPager, getTabTitle());
         // false jumps straight to the start tab without a scroll animation.
-        stlToday.setCurrentTab(mIntCurrentTodayPosition, false);
+        stlMain.setCurrentTab(mCurrentTabPosition, false);
     }
 
     private void initListener() {
@@ -104,13 +104,13 @@ public class CollectManageActivity extends BaseActivity {
                 super.onPageSelected(position);
                 // Updated both here and in the tab listener, so the position follows swipes as
                 // well as tab taps.
-                mIntCurrentTodayPosition = position;
+                mCurrentTabPosition = position;
             }
         });
-        stlToday.setOnTabSelectListener(new OnTabSelectListener() {
+        stlMain.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                mIntCurrentTodayPosition = position;
+                mCurrentTabPosition = position;
                 Log.d(TAG, "onTabSelect position=" + position);
             }
 
@@ -123,7 +123,7 @@ public class CollectManageActivity extends BaseActivity {
     }
 
     private String[] getTabTitle() {
-        return WORK_ORDER_TABS_TODAY;
+        return TAB_TITLES;
     }
 
     private static class MyPagerAdapter extends FragmentStateAdapter {
@@ -140,7 +140,7 @@ public class CollectManageActivity extends BaseActivity {
         public Fragment createFragment(int position) {
             Log.d(TAG, "createFragment position=" + position);
             Fragment fragment = null;
-            String title = WORK_ORDER_TABS_TODAY[position];
+            String title = TAB_TITLES[position];
 
             switch (position) {
                 case 0:
@@ -165,7 +165,7 @@ public class CollectManageActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            return WORK_ORDER_TABS_TODAY.length;
+            return TAB_TITLES.length;
         }
     }
 

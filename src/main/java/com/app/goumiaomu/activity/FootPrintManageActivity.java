@@ -30,11 +30,11 @@ public class FootPrintManageActivity extends BaseActivity {
     private ActivityCollectManageBinding binding;
 
     private ImageView ivBack;
-    private SlidingTabLayout2 stlToday;
+    private SlidingTabLayout2 stlMain;
     private ViewPager2 mViewPager;
     private MyPagerAdapter myPagerAdapter;
-    public static final String[] WORK_ORDER_TABS_TODAY = {"苗木", "苗商"};
-    private int mIntCurrentTodayPosition = 0;
+    public static final String[] TAB_TITLES = {"苗木", "苗商"};
+    private int mCurrentTabPosition = 0;
     private SystemBarDecorator mSystemBarDecorator;
 
 
@@ -70,20 +70,20 @@ public class FootPrintManageActivity extends BaseActivity {
 
     private void initView() {
         ivBack = binding.ivBack;
-        stlToday = binding.stlMain;
+        stlMain = binding.stlMain;
         mViewPager = binding.vpMain;
         // The limit is the tab count minus one (1 for two tabs). This keeps every page attached,
         // so switching tabs does not rebuild the other fragment.
-        mViewPager.setOffscreenPageLimit(WORK_ORDER_TABS_TODAY.length - 1);
+        mViewPager.setOffscreenPageLimit(TAB_TITLES.length - 1);
     }
 
     private void initData() {
-        myPagerAdapter = new MyPagerAdapter(this, mIntCurrentTodayPosition);
+        myPagerAdapter = new MyPagerAdapter(this, mCurrentTabPosition);
         mViewPager.setAdapter(myPagerAdapter);
         // The adapter must already be set before the tab layout is linked. The titles and the page
         // count both come from the same array, so the tabs and pages always match.
-        stlToday.setViewPager(mViewPager, getTabTitle());
-        stlToday.setCurrentTab(mIntCurrentTodayPosition, false);
+        stlMain.setViewPager(mViewPager, getTabTitle());
+        stlMain.setCurrentTab(mCurrentTabPosition, false);
     }
 
 
@@ -100,14 +100,14 @@ public class FootPrintManageActivity extends BaseActivity {
                 super.onPageSelected(position);
                 // The page callback and the tab listener both record the current position, whether
                 // the user swiped or tapped.
-                mIntCurrentTodayPosition = position;
+                mCurrentTabPosition = position;
 
             }
         });
-        stlToday.setOnTabSelectListener(new OnTabSelectListener() {
+        stlMain.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                mIntCurrentTodayPosition = position;
+                mCurrentTabPosition = position;
                 Log.d(TAG, "onTabSelect position=" + position);
             }
 
@@ -122,7 +122,7 @@ public class FootPrintManageActivity extends BaseActivity {
 
 
     private String[] getTabTitle() {
-        return WORK_ORDER_TABS_TODAY;
+        return TAB_TITLES;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FootPrintManageActivity extends BaseActivity {
     }
 
     /**
-     * Page count comes from WORK_ORDER_TABS_TODAY. Position 0 shows products and position 1 shows
+     * Page count comes from TAB_TITLES. Position 0 shows products and position 1 shows
      * companies, so adding a title also needs a new branch in createFragment.
      */
     private static class MyPagerAdapter extends FragmentStateAdapter {
@@ -149,7 +149,7 @@ public class FootPrintManageActivity extends BaseActivity {
         @Override
         public Fragment createFragment(int position) {
             Log.d(TAG, "createFragment position=" + position);
-            String title = WORK_ORDER_TABS_TODAY[position];
+            String title = TAB_TITLES[position];
             Fragment fragment = null;
             if (position == 0) {
                 fragment = new FootPrintProductFragment();
@@ -164,7 +164,7 @@ public class FootPrintManageActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            return WORK_ORDER_TABS_TODAY.length;
+            return TAB_TITLES.length;
         }
 
     }

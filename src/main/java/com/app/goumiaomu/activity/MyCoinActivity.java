@@ -54,7 +54,7 @@ public class MyCoinActivity extends BaseActivity implements MyCoinDetailListData
     private ActivityMyCoinBinding binding;
     private ConstraintLayout clMyCoin;
     private AppBarLayout appbar;
-    private int mStatusBarHeight;
+    private int mHeaderHeight;
 
     private SystemBarDecorator mSystemBarDecorator;
 
@@ -65,7 +65,7 @@ public class MyCoinActivity extends BaseActivity implements MyCoinDetailListData
     private TextView tvTodayGoldNum;
     private TextView tvRechargeGold;
 
-    private MVRecyclerView rvRecommend;
+    private MVRecyclerView rvDetail;
     private EmptyLayout emptyView;
 
     private MyCoinDetailListData myCoinDetailListData;
@@ -109,17 +109,17 @@ public class MyCoinActivity extends BaseActivity implements MyCoinDetailListData
         tvGoldNum = binding.tvGoldNum;
         tvTodayGoldNum = binding.tvTodayGoldNum;
         tvRechargeGold = binding.tvRechargeGold;
-        rvRecommend = binding.rvDetail;
-        rvRecommend.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvRecommend.addItemDecoration(new RecycleViewDivider(this
+        rvDetail = binding.rvDetail;
+        rvDetail.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        rvDetail.addItemDecoration(new RecycleViewDivider(this
                 , LinearLayoutManager.VERTICAL, DensityUtils.dip2px(this, 10.0F), Color.parseColor("#FFF5F5F5")));
     }
 
     private void initData() {
-        initHotRecommend();
+        initCoinDetailList();
     }
 
-    private void initHotRecommend() {
+    private void initCoinDetailList() {
         myCoinDetailListData = new MyCoinDetailListData();
         myCoinDetailAdapter = new MyCoinDetailAdapter();
         // The load-more listener is registered before the adapter is attached to the list.
@@ -127,7 +127,7 @@ public class MyCoinActivity extends BaseActivity implements MyCoinDetailListData
         emptyView = new EmptyLayout(this);
         myCoinDetailAdapter.setEmptyView(emptyView);
         emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
-        rvRecommend.setAdapter(myCoinDetailAdapter);
+        rvDetail.setAdapter(myCoinDetailAdapter);
         // The callback is set before refresh(), so the first result reaches onChange or onFail.
         myCoinDetailListData.setListChangedCallback(this);
         myCoinDetailListData.refresh();
@@ -157,7 +157,7 @@ public class MyCoinActivity extends BaseActivity implements MyCoinDetailListData
                 // Removed on the first pass. Otherwise every later layout pass would add another
                 // offset listener.
                 clMyCoin.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mStatusBarHeight = clMyCoin.getHeight();
+                mHeaderHeight = clMyCoin.getHeight();
                 appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
                     @Override
                     public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
@@ -183,7 +183,7 @@ public class MyCoinActivity extends BaseActivity implements MyCoinDetailListData
                         }
                         if (verticalOffset != 0 && Math.abs(verticalOffset) > 0) {
                             Math.abs(verticalOffset);
-                            int statusBarHeight = mStatusBarHeight;
+                            int statusBarHeight = mHeaderHeight;
                         }
                     }
                 });
@@ -192,8 +192,8 @@ public class MyCoinActivity extends BaseActivity implements MyCoinDetailListData
         tvRechargeGold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent openSpecialActivity = new Intent(MyCoinActivity.this, CoinRechargeActivity.class);
-                startActivity(openSpecialActivity);
+                Intent intent = new Intent(MyCoinActivity.this, CoinRechargeActivity.class);
+                startActivity(intent);
             }
         });
     }

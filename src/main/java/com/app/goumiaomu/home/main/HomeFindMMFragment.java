@@ -106,7 +106,7 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
 
 
     private String strCity;
-    private int mIntCurrentTodayPosition = 0;
+    private int mCurrentTabPosition = 0;
 
 
     @Nullable
@@ -643,7 +643,7 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
         public final static int APP_PAGE_SIZE = 8;
         private int mIntPageMain = 0;
 
-        private HomeCategoryItemHolder payTypeHolder = null;
+        private HomeCategoryItemHolder categoryHolder = null;
 
         public HomeCategoryAdapter(Context context, List<HomeCategoryInfoBean> mListData,
                                    int pagemain) {
@@ -677,34 +677,34 @@ public class HomeFindMMFragment extends BaseFragment implements HomeMMRecommendL
         public View getView(final int position, View convertView, ViewGroup parent) {
             // A fresh holder is created on every call. When a view is recycled, the holder from
             // its tag replaces it.
-            payTypeHolder = new HomeCategoryItemHolder();
+            categoryHolder = new HomeCategoryItemHolder();
             if (convertView == null) {
                 convertView = View.inflate(mContext, R.layout.item_home_typeinfo, null);
-                payTypeHolder.mLlRoot = convertView.findViewById(R.id.ll_main);
-                payTypeHolder.mIvLogo = convertView.findViewById(R.id.iv_home_type);
-                payTypeHolder.mTvName = convertView.findViewById(R.id.tv_home_type);
-                convertView.setTag(payTypeHolder);
+                categoryHolder.mLlRoot = convertView.findViewById(R.id.ll_main);
+                categoryHolder.mIvLogo = convertView.findViewById(R.id.iv_home_type);
+                categoryHolder.mTvName = convertView.findViewById(R.id.tv_home_type);
+                convertView.setTag(categoryHolder);
             } else {
-                payTypeHolder = (HomeCategoryItemHolder) convertView.getTag();
+                categoryHolder = (HomeCategoryItemHolder) convertView.getTag();
             }
-            setView(payTypeHolder, position, convertView, parent);
-            // myOnClick uses the payTypeHolder field assigned just above, so it must run after
+            setView(categoryHolder, position, convertView, parent);
+            // myOnClick uses the categoryHolder field assigned just above, so it must run after
             // that assignment in getView.
             myOnClick(position, convertView, parent);
             return convertView;
         }
 
-        private void setView(HomeCategoryItemHolder payTypeHolder, int position,
+        private void setView(HomeCategoryItemHolder categoryHolder, int position,
                              View convertView, ViewGroup parent) {
-            payTypeHolder.mData = mListData.get(position);
+            categoryHolder.mData = mListData.get(position);
             // Concatenating with "" turns a null ossUrl into the text "null" instead of throwing.
-            GlideUtils.displayNativeWithUrl(payTypeHolder.mIvLogo, "" + payTypeHolder.mData.ossUrl);
+            GlideUtils.displayNativeWithUrl(categoryHolder.mIvLogo, "" + categoryHolder.mData.ossUrl);
             // The same concatenation shows a null title as "null".
-            payTypeHolder.mTvName.setText("" + payTypeHolder.mData.title);
+            categoryHolder.mTvName.setText("" + categoryHolder.mData.title);
         }
 
         private void myOnClick(final int position, View convertView, ViewGroup parent) {
-            payTypeHolder.mLlRoot.setOnClickListener(new View.OnClickListener() {
+            categoryHolder.mLlRoot.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

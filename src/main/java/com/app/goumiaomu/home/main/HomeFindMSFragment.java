@@ -134,7 +134,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
     private TextView tvWeather;
 
     private AppBarLayout appbar;
-    private int mIntCurrentTodayPosition = 0;
+    private int mCurrentTabPosition = 0;
     private int mStatusBarHeight;
     private GmmInsetToolbar mToolbar;
     private ImageView ivLogo;
@@ -150,7 +150,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
         private Context mContext;
         private List<HomeCategoryInfoBean> mListData;
         private int mIntPageMain = 0;
-        private HomeCategoryItemHolder payTypeHolder = null;
+        private HomeCategoryItemHolder categoryHolder = null;
 
         public HomeCategoryAdapter(Context mContext, List<HomeCategoryInfoBean> listData, int mIntPageMain) {
             super();
@@ -183,35 +183,35 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-            payTypeHolder = new HomeCategoryItemHolder();
+            categoryHolder = new HomeCategoryItemHolder();
             if (convertView == null) {
                 convertView = View.inflate(mContext, R.layout.item_home_typeinfo, null);
                 
-                payTypeHolder.mLlRoot = convertView.findViewById(R.id.ll_main);
-                payTypeHolder.mIvLogo = convertView.findViewById(R.id.iv_home_type);
-                payTypeHolder.mTvName = convertView.findViewById(R.id.tv_home_type);
-                convertView.setTag(payTypeHolder);
+                categoryHolder.mLlRoot = convertView.findViewById(R.id.ll_main);
+                categoryHolder.mIvLogo = convertView.findViewById(R.id.iv_home_type);
+                categoryHolder.mTvName = convertView.findViewById(R.id.tv_home_type);
+                convertView.setTag(categoryHolder);
             } else {
-                payTypeHolder =  (HomeCategoryItemHolder) convertView.getTag();
+                categoryHolder =  (HomeCategoryItemHolder) convertView.getTag();
             }
             
-            setView(payTypeHolder, position, convertView, parent);
+            setView(categoryHolder, position, convertView, parent);
 
-            // Must run after setView. myOnClick binds through the payTypeHolder field, which this
+            // Must run after setView. myOnClick binds through the categoryHolder field, which this
             // call has just pointed at the current row's holder.
             myOnClick(position, convertView, parent);
 
             return convertView;
         }
 
-        private void setView(HomeCategoryItemHolder payTypeHolder, int position, View convertView, ViewGroup parent) {
-            payTypeHolder.mData = mListData.get(position);
-            GlideUtils.displayNativeWithUrl(payTypeHolder.mIvLogo, "" + payTypeHolder.mData.ossUrl);
-            payTypeHolder.mTvName.setText("" + payTypeHolder.mData.title);
+        private void setView(HomeCategoryItemHolder categoryHolder, int position, View convertView, ViewGroup parent) {
+            categoryHolder.mData = mListData.get(position);
+            GlideUtils.displayNativeWithUrl(categoryHolder.mIvLogo, "" + categoryHolder.mData.ossUrl);
+            categoryHolder.mTvName.setText("" + categoryHolder.mData.title);
         }
 
         private void myOnClick(final int position, View convertView, ViewGroup parent) {
-            payTypeHolder.mLlRoot.setOnClickListener(new View.OnClickListener() {
+            categoryHolder.mLlRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     HomeCategoryInfoBean item = mListData.get(position);
@@ -222,37 +222,37 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
                     switch (item.title == null ? "" : item.title) {
                         case "供应大厅":
                             if (!isLogin()) {
-                                Intent it1 = new Intent(getActivity(), LoginGuideActivity.class);
-                                startActivity(it1);
+                                Intent loginIntent = new Intent(getActivity(), LoginGuideActivity.class);
+                                startActivity(loginIntent);
                             } else {
-                                Intent intent2 = new Intent(getActivity(), WebViewActivity.class);
-                                Bundle bundle2 = new Bundle();
+                                Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                                Bundle bundle = new Bundle();
                                 // A server-supplied url of jump type "url" takes precedence.
                                 // Otherwise the built-in page is opened with the current access
                                 // token passed as authcode.
                                 if (TextUtils.equals("url", item.jumpType) && !TextUtils.isEmpty(item.url)) {
-                                    bundle2.putString("url", item.url);
+                                    bundle.putString("url", item.url);
                                 } else {
-                                    bundle2.putString("url", "https://app.nursery-market.example/askToBuyList"+"?authcode="+ MLoginCache.instance().getAccessToken());
+                                    bundle.putString("url", "https://app.nursery-market.example/askToBuyList"+"?authcode="+ MLoginCache.instance().getAccessToken());
                                 }
-                                intent2.putExtras(bundle2);
-                                startActivity(intent2);
+                                intent.putExtras(bundle);
+                                startActivity(intent);
                             }
                             break;
                         case "求购大厅":
                             if (!isLogin()) {
-                                Intent it1 = new Intent(getActivity(), LoginGuideActivity.class);
-                                startActivity(it1);
+                                Intent loginIntent = new Intent(getActivity(), LoginGuideActivity.class);
+                                startActivity(loginIntent);
                             } else {
-                                Intent intent2 = new Intent(getActivity(), WebViewActivity.class);
-                                Bundle bundle2 = new Bundle();
+                                Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                                Bundle bundle = new Bundle();
                                 if (TextUtils.equals("url", item.jumpType) && !TextUtils.isEmpty(item.url)) {
-                                    bundle2.putString("url", item.url);
+                                    bundle.putString("url", item.url);
                                 } else {
-                                    bundle2.putString("url", "https://app.nursery-market.example/publishList"+"?authcode="+ MLoginCache.instance().getAccessToken());
+                                    bundle.putString("url", "https://app.nursery-market.example/publishList"+"?authcode="+ MLoginCache.instance().getAccessToken());
                                 }
-                                intent2.putExtras(bundle2);
-                                startActivity(intent2);
+                                intent.putExtras(bundle);
+                                startActivity(intent);
                             }
                             break;
                         // Other entries open a page only when jumpType is "url" and a url is
@@ -366,8 +366,8 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
             // Search, the VIP entry and the first two categories send users who are not logged in
             // to LoginGuideActivity instead.
             if (!isLogin()) {
-                Intent it1 = new Intent(getActivity(), LoginGuideActivity.class);
-                startActivity(it1);
+                Intent loginIntent = new Intent(getActivity(), LoginGuideActivity.class);
+                startActivity(loginIntent);
             } else {
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 Bundle bundle = new Bundle();
@@ -423,8 +423,8 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
             @Override
             public void onClick(View view) {
                 if (!isLogin()) {
-                    Intent it1 = new Intent(getActivity(), LoginGuideActivity.class);
-                    startActivity(it1);
+                    Intent loginIntent = new Intent(getActivity(), LoginGuideActivity.class);
+                    startActivity(loginIntent);
                 } else {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                     Bundle bundle = new Bundle();
@@ -820,13 +820,13 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
                 return;
             }
             //其他类型，如加载更多的
-            Object data1 = data.get(i);
+            Object item = data.get(i);
             // Rows that are not HomeMsRecommendBean are ignored.
-            if (!(data1 instanceof HomeMsRecommendBean)) {
+            if (!(item instanceof HomeMsRecommendBean)) {
                 Log.w(TAG, "list item click error, not a WorkOrder Adapter");
                 return;
             }
-            final HomeMsRecommendBean homeMsRecommendBean = (HomeMsRecommendBean) data1;
+            final HomeMsRecommendBean homeMsRecommendBean = (HomeMsRecommendBean) item;
             int id = view.getId();
 
             // The contact number is fetched only after the user confirms the call dialog.

@@ -41,7 +41,7 @@ public class TabHomeNewFragment extends BaseFragment {
     private SlidingTabLayout2 stlMain;
     private ViewPager2 mViewPager;
     private MyPagerAdapter myPagerAdapter;
-    private int mIntCurrentTodayPosition = 0;
+    private int mCurrentTabPosition = 0;
     /**
      * Lets onResume skip the first resume, which comes right after onViewCreated has already set
      * the status bar.
@@ -91,11 +91,11 @@ public class TabHomeNewFragment extends BaseFragment {
     }
 
     private void initData() {
-        myPagerAdapter = new MyPagerAdapter(TabHomeNewFragment.this, mIntCurrentTodayPosition);
+        myPagerAdapter = new MyPagerAdapter(TabHomeNewFragment.this, mCurrentTabPosition);
         mViewPager.setAdapter(myPagerAdapter);
         stlMain.setViewPager(mViewPager, mStrTabs);
         // false switches to the tab without the scroll animation.
-        stlMain.setCurrentTab(mIntCurrentTodayPosition, false);
+        stlMain.setCurrentTab(mCurrentTabPosition, false);
     }
 
     private void initListener() {
@@ -109,8 +109,8 @@ public class TabHomeNewFragment extends BaseFragment {
         private final int defaultIndex;
         private final SparseArray<Fragment> fragments = new SparseArray<>();
 
-        public MyPagerAdapter(Fragment Fragment, int defaultIndex) {
-            super(Fragment);
+        public MyPagerAdapter(Fragment fragment, int defaultIndex) {
+            super(fragment);
             this.defaultIndex = defaultIndex;
         }
 

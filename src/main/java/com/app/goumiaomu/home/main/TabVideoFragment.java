@@ -36,20 +36,20 @@ public class TabVideoFragment extends BaseFragment {
      * Shared with the adapter. Index 1 (热门) gets isCollect false and index 0 (关注) gets true.
      * getItemCount returns this array's length.
      */
-    public static final String[] WORK_ORDER_TABS_TODAY = {"关注", "热门"};
+    public static final String[] VIDEO_TABS = {"关注", "热门"};
     private FragmentTabVideoBinding binding;
     private SystemBarDecorator mSystemBarDecorator;
 
     private ImageView ivSearch;
-    private LinearLayout llToday;
-    private SlidingTabLayout2 stlToday;
+    private LinearLayout llVideo;
+    private SlidingTabLayout2 stlVideo;
     private ViewPager2 mViewPager;
     private MyPagerAdapter myPagerAdapter;
 
     private boolean hidden = true;
     private boolean isFirstLoad = true;
 
-    private int mIntCurrentTodayPosition = 0;
+    private int mCurrentTabPosition = 0;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -77,20 +77,20 @@ public class TabVideoFragment extends BaseFragment {
 
     private void initView() {
         ivSearch = binding.ivSearch;
-        llToday = binding.llVideo;
-        stlToday = binding.stlVideo;
+        llVideo = binding.llVideo;
+        stlVideo = binding.stlVideo;
         mViewPager = binding.vpVideo;
         // A limit of 1 with two pages keeps both alive once created.
         mViewPager.setOffscreenPageLimit(1);
     }
 
     private void initData() {
-        myPagerAdapter = new MyPagerAdapter(TabVideoFragment.this, mIntCurrentTodayPosition);
+        myPagerAdapter = new MyPagerAdapter(TabVideoFragment.this, mCurrentTabPosition);
         mViewPager.setAdapter(myPagerAdapter);
         // getTabTitle returns the same array the adapter counts, so the number of titles always
         // equals the number of pages.
-        stlToday.setViewPager(mViewPager, getTabTitle());
-        stlToday.setCurrentTab(mIntCurrentTodayPosition, false);
+        stlVideo.setViewPager(mViewPager, getTabTitle());
+        stlVideo.setCurrentTab(mCurrentTabPosition, false);
     }
 
     private void initListener() {
@@ -106,19 +106,19 @@ public class TabVideoFragment extends BaseFragment {
             }
         });
 
-        // Swipes and tab taps both update mIntCurrentTodayPosition. The field stays on the
+        // Swipes and tab taps both update mCurrentTabPosition. The field stays on the
         // fragment, so when the view is recreated, initData selects that tab again.
         mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                mIntCurrentTodayPosition = position;
+                mCurrentTabPosition = position;
             }
         });
-        stlToday.setOnTabSelectListener(new OnTabSelectListener() {
+        stlVideo.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                mIntCurrentTodayPosition = position;
+                mCurrentTabPosition = position;
                 Log.d(TAG, "onTabSelect position=" + position);
             }
 
@@ -130,7 +130,7 @@ public class TabVideoFragment extends BaseFragment {
     }
 
     private String[] getTabTitle() {
-        return WORK_ORDER_TABS_TODAY;
+        return VIDEO_TABS;
     }
 
     @Override
@@ -173,8 +173,8 @@ public class TabVideoFragment extends BaseFragment {
         private final int defaultIndex;
         private final SparseArray<Fragment> fragments = new SparseArray<>();
 
-        public MyPagerAdapter(Fragment Fragment, int defaultIndex) {
-            super(Fragment);
+        public MyPagerAdapter(Fragment fragment, int defaultIndex) {
+            super(fragment);
             this.defaultIndex = defaultIndex;
         }
 
@@ -182,9 +182,9 @@ public class TabVideoFragment extends BaseFragment {
         @Override
         public Fragment createFragment(int position) {
             Log.d(TAG, "createFragment position=" + position);
-            // position must be below WORK_ORDER_TABS_TODAY.length, or this lookup throws
+            // position must be below VIDEO_TABS.length, or this lookup throws
             // ArrayIndexOutOfBoundsException.
-            String key = WORK_ORDER_TABS_TODAY[position];
+            String key = VIDEO_TABS[position];
             HomeVideoListFragment homeVideoListFragment = new HomeVideoListFragment();
             homeVideoListFragment.setPosition(position);
             Bundle bundle = new Bundle();
@@ -203,7 +203,7 @@ public class TabVideoFragment extends BaseFragment {
 
         @Override
         public int getItemCount() {
-            return WORK_ORDER_TABS_TODAY.length;
+            return VIDEO_TABS.length;
         }
     }
 
