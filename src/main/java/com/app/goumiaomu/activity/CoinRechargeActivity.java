@@ -144,8 +144,8 @@ public class CoinRechargeActivity extends BaseActivity {
         emptyView = new EmptyLayout(this);
 
         coinRechargeAdapter.setEmptyView(emptyView);
-        // Type 2 is set before the first request and again on retry. The load callbacks switch it
-        // to 1 on failure and to 4 once a list arrives.
+        // NETWORK_LOADING is set before the first request and again on retry. The load callbacks
+        // switch it to NETWORK_ERROR on failure and to HIDE_LAYOUT once a list arrives.
         emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         rvMain.setAdapter(coinRechargeAdapter);
 

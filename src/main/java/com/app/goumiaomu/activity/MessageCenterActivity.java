@@ -161,8 +161,8 @@ public class  MessageCenterActivity extends BaseActivity implements View.OnClick
         mIvBack.setOnClickListener(this);
         mTvAllRead.setOnClickListener(this);
         srlMain.setOnRefreshListener(this);
-        // Tapping the empty view puts it back to type 2 and clears the adapter before requesting
-        // again. This is the same state initData starts from.
+        // Tapping the empty view puts it back to NETWORK_LOADING and clears the adapter before
+        // requesting again. This is the same state initData starts from.
         emptyView.setOnLayoutClickListener(v -> {
             onReset();
             onRefresh();
@@ -213,7 +213,7 @@ public class  MessageCenterActivity extends BaseActivity implements View.OnClick
         messageCommonAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
 
         emptyView = new EmptyLayout(this);
-        // Starts at type 2 until the first onChange or onFail changes it.
+        // Starts at NETWORK_LOADING until the first onChange or onFail changes it.
         messageCommonAdapter.setEmptyView(emptyView);
         emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
@@ -318,8 +318,8 @@ public class  MessageCenterActivity extends BaseActivity implements View.OnClick
         }
 
         List<MessageCommonBean> list = messageListData.getList();
-        // A non-empty list is diffed into the adapter and the empty view is set to type 4. A null
-        // or empty list replaces the data and shows type 3.
+        // A non-empty list is diffed into the adapter and the empty view is set to HIDE_LAYOUT. A
+        // null or empty list replaces the data and shows NODATA.
         if (list != null && list.size() != 0) {
             emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             messageCommonAdapter.setDiffNewData(messageListData.getList());

@@ -144,7 +144,9 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
     };
 
     /**
-     * isLogout true selects type 4, false selects type 2. Every call in this class passes false.
+     * isLogout true selects HIDE_LAYOUT, false selects NETWORK_LOADING. Every call in this class
+     * passes false.
+
      */
     private void onResetView(boolean isLogout) {
         if (null != emptyView) {
@@ -178,7 +180,7 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
 
     @Override
     public void onChange() {
-        // Type 6 is set on every change, whether or not the list is empty.
+        // NODATA_LIST is set on every change, whether or not the list is empty.
         emptyView.setErrorType(EmptyLayout.NODATA_LIST);
         List<NurseryDetailBean> data = nurseryManageListData.getList();
         if (null == data || 0 == data.size()) {

@@ -141,7 +141,7 @@ public class CollectCompanyFragment extends BaseFragment implements CollectCompa
         }
 
         List<CollectCompanyBean> list = collectCompanyListData.getList();
-        // An empty result replaces the data outright and switches the empty view to type 3. A
+        // An empty result replaces the data outright and switches the empty view to NODATA. A
         // non-empty one goes through setDiffNewData, so only changed rows are rebound.
         if (list == null || list.size() == 0) {
             emptyView.setErrorType(EmptyLayout.NODATA);

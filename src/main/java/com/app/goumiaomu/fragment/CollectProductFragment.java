@@ -157,7 +157,8 @@ public class CollectProductFragment extends BaseFragment implements CollectProdu
 
         List<CollectMmBean> list = collectMMListData.getList();
         if (list == null || list.size() == 0) {
-            // The empty result uses type 8 here, where the company and news lists use 3. Data is
+            // The empty result uses NODATA_WITH_BTN here, where the company and news lists use
+            // NODATA. Data is
             // replaced outright. Non-empty data goes through setDiffNewData so only changed rows
             // are rebound.
             emptyView.setErrorType(EmptyLayout.NODATA_WITH_BTN);

@@ -106,7 +106,8 @@ public class FootPrintCompanyFragment extends BaseFragment {
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sets error type 2 before re-requesting. The response then changes it to 1 or 4.
+                // Sets NETWORK_LOADING before re-requesting. The response then changes it to
+                // NETWORK_ERROR or HIDE_LAYOUT.
                 emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestData();
             }
@@ -189,7 +190,7 @@ public class FootPrintCompanyFragment extends BaseFragment {
 
     /**
      * Only a "code" equal to "200" counts as success. Any other code shows "msg" when it is
-     * present and non-empty, then sets error type 1. A missing "code" or "data", or malformed
+     * present and non-empty, then sets NETWORK_ERROR. A missing "code" or "data", or malformed
      * JSON, ends in the catch block with the same error type.
      */
     private void parserData(String response) {

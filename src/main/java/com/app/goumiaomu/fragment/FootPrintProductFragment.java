@@ -108,7 +108,8 @@ public class FootPrintProductFragment extends BaseFragment {
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sets error type 2 before re-requesting. parserData later sets 1 or 4.
+                // Sets NETWORK_LOADING before re-requesting. parserData later sets NETWORK_ERROR or
+                // HIDE_LAYOUT.
                 emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestData();
             }
@@ -199,7 +200,7 @@ public class FootPrintProductFragment extends BaseFragment {
 
     /**
      * Only a "code" equal to "200" is success. Otherwise "msg" is shown when present and
-     * non-empty, and error type 1 is set. A missing key or bad JSON falls into the catch block
+     * non-empty, and NETWORK_ERROR is set. A missing key or bad JSON falls into the catch block
      * with the same result.
      */
     private void parserData(String response) {

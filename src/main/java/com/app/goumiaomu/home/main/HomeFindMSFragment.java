@@ -549,7 +549,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
                 // 请求失败时使用本地缓存的数据
                 Object homeCategoryInfoBean = CommonMethod.getObject(getActivity(), "HomeMSCategoryInfoBean");
                 // Cached categories are shown under the same error type as a successful load. With
-                // no cache, the page falls back to type 1.
+                // no cache, the page falls back to NETWORK_ERROR.
                 if (homeCategoryInfoBean != null && ((List<HomeCategoryInfoBean>) homeCategoryInfoBean).size() > 0) {
                     mEmptyLayoutHome.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     updateCategoryViews((List<HomeCategoryInfoBean>) homeCategoryInfoBean);
@@ -759,7 +759,7 @@ public class HomeFindMSFragment extends BaseFragment implements HomeMSRecommendL
             mSrlMain.setRefreshing(false);
         }
         List<HomeMsRecommendBean> list = homeMSRecommendListData.getList();
-        // An empty or null result replaces the data outright and shows empty type 3. A non-empty
+        // An empty or null result replaces the data outright and shows NODATA. A non-empty
         // result goes through setDiffNewData so unchanged rows are kept.
         if (null == list || list.size() == 0) {
             emptyView.setErrorType(EmptyLayout.NODATA);

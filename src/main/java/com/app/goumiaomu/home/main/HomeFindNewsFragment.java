@@ -178,8 +178,9 @@ public class HomeFindNewsFragment extends BaseFragment implements HomeNewsRecomm
         //空布局
         emptyView = new EmptyLayout(getActivity());
         homeNewsRecommendAdapter.setEmptyView(emptyView);
-        // The empty view uses type 2 here and on each reset. onChange sets 3 for an empty list and
-        // 4 otherwise, and onFail sets 1.
+        // The empty view uses NETWORK_LOADING here and on each reset. onChange sets NODATA for an
+        // empty list and HIDE_LAYOUT otherwise, and onFail sets NETWORK_ERROR.
+
         emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         rvRecommend.setAdapter(homeNewsRecommendAdapter);
