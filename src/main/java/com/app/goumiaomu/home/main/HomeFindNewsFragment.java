@@ -52,7 +52,7 @@ public class HomeFindNewsFragment extends BaseFragment implements HomeNewsRecomm
     private AppBarLayout appbar;
     private String strCity, bannerUrl;
 
-    private int mIntCurrentTodayPosition = 0;
+    private int mCurrentTabPosition = 0;
     private EmptyLayout emptyView;
     private MVRecyclerView rvRecommend;
     private HomeMMPromotionAdapter homeMMPromotionAdapter;
