@@ -382,7 +382,6 @@ public class CoinRechargeActivity extends BaseActivity {
                         // is caught so the dialog callback does not crash.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-
                             Uri uri = Uri.parse("https://app.shop.example/coin");
                             intent.setData(uri);
                             startActivity(intent);

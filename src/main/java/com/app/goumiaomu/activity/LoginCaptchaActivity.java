@@ -54,7 +54,6 @@ public class LoginCaptchaActivity extends BaseActivity {
     private final static String TAG = "LoginCaptchaActivity";
     public static final int LOGIN_TYPE_PASSWORD = 1;
     public static final int LOGIN_TYPE_CAPTCHA = 2;
-
     private ImageView ivBack;
     private TextView tvTitle;
     private ClearEditText etPhone;

@@ -146,7 +146,6 @@ public class NurseryManageActivity extends BaseActivity implements NurseryManage
     /**
      * isLogout true selects HIDE_LAYOUT, false selects NETWORK_LOADING. Every call in this class
      * passes false.
-
      */
     private void onResetView(boolean isLogout) {
         if (null != emptyView) {

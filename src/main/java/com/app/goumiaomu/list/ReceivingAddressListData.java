@@ -95,7 +95,6 @@ public class ReceivingAddressListData {
         for (int i = 0; i < orders.size(); i++) {
             int key = orders.keyAt(i);
             list.addAll(orders.get(key));
-
         }
 
         return list;

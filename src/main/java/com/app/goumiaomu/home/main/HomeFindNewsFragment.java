@@ -180,7 +180,6 @@ public class HomeFindNewsFragment extends BaseFragment implements HomeNewsRecomm
         homeNewsRecommendAdapter.setEmptyView(emptyView);
         // The empty view uses NETWORK_LOADING here and on each reset. onChange sets NODATA for an
         // empty list and HIDE_LAYOUT otherwise, and onFail sets NETWORK_ERROR.
-
         emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         rvRecommend.setAdapter(homeNewsRecommendAdapter);
