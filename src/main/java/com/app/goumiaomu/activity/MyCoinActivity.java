@@ -183,7 +183,7 @@ public class MyCoinActivity extends BaseActivity implements MyCoinDetailListData
                         }
                         if (verticalOffset != 0 && Math.abs(verticalOffset) > 0) {
                             Math.abs(verticalOffset);
-                            int statusBarHeight = mHeaderHeight;
+                            int headerHeight = mHeaderHeight;
                         }
                     }
                 });
