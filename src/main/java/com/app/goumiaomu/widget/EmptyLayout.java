@@ -13,7 +13,8 @@ import com.app.goumiaomu.utils.Utils;
 
 /**
  * The empty / error / loading state view, its content from view_error_layout.
- * Types: 1 load failed (tap to retry), 2 loading, 3 no data, 4 hidden, 6 no data (lists), 8 no data with a button.
+ * States: NETWORK_ERROR load failed (tap to retry), NETWORK_LOADING loading, NODATA no data,
+ * HIDE_LAYOUT hidden, NODATA_LIST no data (lists), NODATA_WITH_BTN no data with a button.
  */
 public class EmptyLayout extends FrameLayout {
 
